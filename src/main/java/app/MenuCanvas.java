@@ -1,0 +1,350 @@
+package app;
+
+import java.util.Timer;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import unnamed.AdManager;
+import unnamed.ExitScreen;
+
+/**
+ * Main menu screen; besides the list entries it lets the up/down keys move onto top and bottom ad
+ * slots.
+ */
+public final class MenuCanvas extends Canvas
+{
+
+    public MenuCanvas(SplashCanvas splashcanvas)
+    {
+        tickCount = 0;
+        splash = splashcanvas;
+        setFullScreenMode(true);
+        list = new MenuList();
+        textScreen = new HelpCanvas(this);
+        levelCanvas = new RailMazeCanvas(this);
+        progressStore = new ProgressStore(this);
+        playScreen = new LevelCanvas(this);
+        settingsScreen = new ScoreStore(this);
+        levelSelectScreen = new ScoreCanvas(this);
+        exitScreen = new ExitScreen(this);
+    }
+
+    public final void showMainMenu()
+    {
+        list.setTextItems("Rail Maze", GameResources.mainMenuItems, getWidth(), getHeight());
+        levelCanvas.stopTimer();
+        if(timer == null)
+        {
+            timer = new Timer();
+            timer.schedule(new RepaintTask(this), 500L, 1000L);
+        }
+        AdManager.setTopSelected(false);
+        AdManager.setBottomSelected(false);
+        transitioning = false;
+        infoMode = false;
+        gameStarted = false;
+        splash.midlet.show(this);
+    }
+
+    /**
+     * In info mode the bottom ad area is shortened by the back image height so the soft-key images
+     * drawn at the bottom corners fit.
+     */
+    protected final void paint(Graphics graphics)
+    {
+        graphics.setColor(0xffa500);
+        graphics.fillRect(0, 0, getWidth(), getHeight());
+        graphics.drawImage(ImageAssets.backgroundImage, getWidth() / 2, getHeight() / 2, 3);
+        list.render(graphics);
+        if(!infoMode)
+        {
+            graphics.setClip(0, 0, getWidth(), getHeight());
+            AdManager.setBounds(getWidth(), getHeight(), 2, getHeight());
+            AdManager.setBackgroundColor(0xffa500);
+            AdManager.drawTopAd(graphics);
+            AdManager.drawBottomAd(graphics);
+        } else
+        if(infoMode)
+        {
+            graphics.setClip(0, 0, getWidth(), getHeight());
+            AdManager.setBounds(getWidth(), getHeight(), 2, getHeight() - ImageAssets.backImage.getHeight());
+            AdManager.setBackgroundColor(0xffa500);
+            AdManager.drawTopAd(graphics);
+            AdManager.drawBottomAd(graphics);
+            Image image = ImageAssets.okImage;
+            Image image1 = ImageAssets.backImage;
+            Graphics graphics1 = graphics;
+            if(image != null || image1 != null)
+            {
+                if(image != null)
+                    graphics1.drawImage(image, 0, getHeight(), 36);
+                if(image1 != null)
+                    graphics1.drawImage(image1, getWidth(), getHeight(), 40);
+                graphics1.setFont(GameResources.fontSmallPlain);
+            }
+        }
+    }
+
+    /**
+     * selectedIndex -1 stands for the top ad and itemCount for the bottom ad; the list itself only
+     * uses 0 to itemCount-1.
+     */
+    protected final void keyPressed(int i)
+    {
+        switch(i)
+        {
+        case -7: 
+            if(infoMode)
+            {
+                infoMode = false;
+                showMainMenu();
+            }
+            break;
+
+        case 56: // '8'
+        case -2: 
+            // Moving down from the last item goes to the bottom ad if there is one, else wraps to
+            // the top ad, else lets the list wrap.
+            if(list.selectedIndex == list.itemCount - 1)
+            {
+                if(AdManager.hasBottomAd())
+                {
+                    AdManager.setBottomSelected(true);
+                    AdManager.setTopSelected(false);
+                    list.selectedIndex = list.itemCount;
+                } else
+                if(AdManager.hasTopAd())
+                {
+                    AdManager.setTopSelected(true);
+                    AdManager.setBottomSelected(false);
+                    list.selectedIndex = -1;
+                } else
+                {
+                    AdManager.setTopSelected(false);
+                    AdManager.setBottomSelected(false);
+                    list.handleKey(i);
+                }
+            } else
+            if(list.selectedIndex == list.itemCount)
+            {
+                if(AdManager.hasTopAd())
+                {
+                    AdManager.setTopSelected(true);
+                    AdManager.setBottomSelected(false);
+                    list.selectedIndex = -1;
+                } else
+                {
+                    AdManager.setTopSelected(false);
+                    AdManager.setBottomSelected(false);
+                    list.selectedIndex = 0;
+                }
+            } else
+            {
+                AdManager.setBottomSelected(false);
+                AdManager.setTopSelected(false);
+                list.handleKey(i);
+            }
+            break;
+
+        case 50: // '2'
+        case -1: 
+            // Moving up from the first item goes to the top ad if there is one, else the bottom
+            // ad, else lets the list wrap.
+            if(list.selectedIndex == 0)
+            {
+                if(AdManager.hasTopAd())
+                {
+                    list.selectedIndex = -1;
+                    AdManager.setTopSelected(true);
+                    AdManager.setBottomSelected(false);
+                } else
+                if(AdManager.hasBottomAd())
+                {
+                    AdManager.setBottomSelected(true);
+                    AdManager.setTopSelected(false);
+                    list.selectedIndex = list.itemCount;
+                } else
+                {
+                    AdManager.setBottomSelected(false);
+                    AdManager.setTopSelected(false);
+                    list.handleKey(i);
+                }
+            } else
+            if(list.selectedIndex == -1)
+            {
+                if(AdManager.hasBottomAd())
+                {
+                    AdManager.setBottomSelected(true);
+                    AdManager.setTopSelected(false);
+                    list.selectedIndex = list.itemCount;
+                } else
+                {
+                    AdManager.setBottomSelected(false);
+                    AdManager.setTopSelected(false);
+                    list.handleKey(i);
+                }
+            } else
+            {
+                AdManager.setBottomSelected(false);
+                AdManager.setTopSelected(false);
+                list.handleKey(i);
+            }
+            break;
+
+        case -5: // '\uFFFB'
+        case -6: // '\uFFFA'
+            int j = list.selectedIndex;
+            // Info mode shows the settings item list, so the same indices mean different actions
+            // than in the main menu.
+            if(infoMode)
+            {
+                if(j == -1)
+                {
+                    AdManager.openTopAd();
+                    AdManager.setTopSelected(false);
+                    AdManager.setBottomSelected(false);
+                    list.selectedIndex = 0;
+                    System.out.println("----Mainmenu Top Ads-------------");
+                } else
+                if(j == list.itemCount)
+                {
+                    AdManager.openBottomAd();
+                    AdManager.setTopSelected(false);
+                    AdManager.setBottomSelected(false);
+                    list.selectedIndex = 0;
+                    System.out.println("----Mainmenu Bottom Ads-------------");
+                } else
+                if(j == 0)
+                {
+                    gameStarted = true;
+                    list.setTextItems("Rail Maze", GameResources.languageNames, getWidth(), getHeight());
+                    splash.midlet.show(splash.gameCanvas);
+                } else
+                if(j == 1)
+                {
+                    HelpTextView.scrollBarOffset = 0;
+                    HelpTextView.scrollPosition = 0;
+                    textScreen.setHelpText(" >     Rail Maze by Sample Games >     Licence Version 2.0.0 >     Powered by Sample Games Co. >      >     Email: info@samplegames.example >     Support: support@samplegames.example >     Sales: sales@samplegames.example >      >     All Rights Reserved >     www.samplegames.example >      >      >      >        ");
+                    splash.midlet.show(textScreen);
+                } else
+                if(j == 2)
+                {
+                    HelpTextView.scrollBarOffset = 0;
+                    HelpTextView.scrollPosition = 0;
+                    textScreen.setHelpText(GameResources.helpText);
+                    splash.midlet.show(textScreen);
+                }
+            } else
+            if(j == -1)
+            {
+                AdManager.openTopAd();
+                AdManager.setTopSelected(false);
+                AdManager.setBottomSelected(false);
+                list.selectedIndex = 0;
+            } else
+            if(j == list.itemCount)
+            {
+                AdManager.openBottomAd();
+                AdManager.setTopSelected(false);
+                AdManager.setBottomSelected(false);
+                list.selectedIndex = 0;
+            } else
+            if(j == 0)
+            {
+                // The menu repaint timer is stopped before play; showMainMenu starts a new one
+                // when the menu returns.
+                if(timer != null)
+                {
+                    timer.cancel();
+                    timer = null;
+                }
+                progressStore.loadState();
+                // The first level is always unlocked, whatever the store held or if loading
+                // failed.
+                ProgressStore.unlocked[0] = true;
+                splash.midlet.show(playScreen);
+            } else
+            if(j == 1)
+            {
+                settingsScreen.loadScores();
+                levelCanvas.stopTimer();
+                levelSelectScreen.startRefresh();
+                ScoreCanvas.loading = false;
+                levelSelectScreen.mode = 0;
+                splash.midlet.show(levelSelectScreen);
+            } else
+            if(j == 2)
+            {
+                try
+                {
+                    splash.midlet.platformRequest("http://mobilegames.example/index.xhtml");
+                }
+                catch(Exception exception)
+                {
+                    exception.printStackTrace();
+                }
+            } else
+            if(j == 3)
+            {
+                infoMode = true;
+                list.setTextItems("Rail Maze", GameResources.settingMenuItems, getWidth(), getHeight());
+                splash.midlet.show(this);
+            } else
+            if(j == 4)
+            {
+                if(ExitScreen.enabled)
+                    splash.midlet.show(exitScreen);
+                else
+                    splash.midlet.destroyApp(true);
+            }
+            break;
+        }
+        repaint();
+    }
+
+    /**
+     * Driven by the RepaintTask timer about once a second.
+     */
+    public final void onTick()
+    {
+        tickCount++;
+        // reload the ads every 30 ticks
+        if(tickCount > 25 && tickCount % 30 == 0)
+        {
+            System.out.println(" ");
+            AdManager.refreshAds();
+        }
+        repaint();
+    }
+
+    protected final void hideNotify()
+    {
+        super.hideNotify();
+    }
+
+    protected final void showNotify()
+    {
+        super.showNotify();
+    }
+
+    
+    public SplashCanvas splash;
+    public MenuList list;
+    private HelpCanvas textScreen;
+    public RailMazeCanvas levelCanvas;
+    public ProgressStore progressStore;
+    private boolean transitioning;
+    /**
+     * Static, so info mode is shared by all MenuCanvas instances.
+     */
+    private static boolean infoMode;
+    public static boolean gameStarted;
+    private LevelCanvas playScreen;
+    public ScoreStore settingsScreen;
+    private ScoreCanvas levelSelectScreen;
+    private ExitScreen exitScreen;
+    private int tickCount;
+    private Timer timer;
+}
