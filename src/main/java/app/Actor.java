@@ -32,8 +32,8 @@ public final class Actor {
     /** boolean to indicate if the sprite is moving left or not*/
     protected boolean movingLeft = false;
 
-    /** boolean to indicate if the sprite is on the ground or not*/
-    protected boolean onGround = false;
+    /** boolean to indicate if the sprite has set off or not*/
+    protected boolean arrived = false;
 
     /** variables to store the type of tiles around the current tile*/
     protected int cellType, tileAbove, tileBelow, tileRight, tileLeft;
@@ -80,9 +80,9 @@ public final class Actor {
 
 
                 if(level.tiles[i][j] != null){
-                    level.cursorX = level.tiles[i][j].x;
+                    level.cursorX = level.tiles[i][j].posX;
                     level.cursorRight = level.cursorX + level.tileWidth;
-                    level.cursorY = level.tiles[i][j].y;
+                    level.cursorY = level.tiles[i][j].posY;
                     level.cursorBottom = level.cursorY + level.tileHeight;
 
                     // Tile hit test uses one probe point, the sprite's top-left offset by a third
@@ -272,7 +272,7 @@ public final class Actor {
                             else if((actor.cellType > 20 && actor.cellType < 29) || (actor.cellType > 60 && actor.cellType < 65)){
                                 // switch tiles: once the actor passes the tile edge it is moved off-grid and matching tiles are triggered
                                 if((actor.cellType == 21 || actor.cellType == 26 || actor.cellType == 63) && actor.movingRight){
-                                    if(actor.boundsLeft >= level.tiles[i][j].x){
+                                    if(actor.boundsLeft >= level.tiles[i][j].posX){
                                         actor.screenX = actor.screenY = -200;
                                         // 21 triggers 22 and 63 triggers itself. The branch for 28
                                         // can never run here, because the outer test only admits
@@ -290,20 +290,20 @@ public final class Actor {
                                     }
                                 }
                                 else if((actor.cellType == 22 || actor.cellType == 28 || actor.cellType == 64) && actor.movingLeft){
-                                    if(actor.boundsRight <= level.tiles[i][j].x + level.tileWidth){
+                                    if(actor.boundsRight <= level.tiles[i][j].posX + level.tileWidth){
                                         actor.screenX = actor.screenY = -200;
                                         // 22→21, 28→27, 64→63. All use cellType-1.
                                         triggerTiles(actor.cellType-1);
                                     }
                                 }
                                 else if((actor.cellType == 23 || actor.cellType == 27 || actor.cellType == 62) && actor.movingDown){
-                                    if(actor.boundsBottom >= level.tiles[i][j].y){
+                                    if(actor.boundsBottom >= level.tiles[i][j].posY){
                                         actor.screenX = actor.screenY = -200;
                                         // 23→24, 27→28, 62→63. All use cellType+1.
                                         triggerTiles(actor.cellType + 1);
                                     }
                                 }
-                                else if((actor.cellType == 24 || actor.cellType == 25 || actor.cellType == 61) && (actor.movingUp)  && actor.boundsTop <= level.tiles[i][j].y + level.tileWidth) {
+                                else if((actor.cellType == 24 || actor.cellType == 25 || actor.cellType == 61) && (actor.movingUp)  && actor.boundsTop <= level.tiles[i][j].posY + level.tileWidth) {
                                     actor.screenX = actor.screenY = -200;
                                     // 24→23, 25→26, 61 triggers itself.
                                     if(actor.cellType == 24 ){
@@ -640,7 +640,7 @@ public final class Actor {
             {
                 // The stop point is measured from engine 0, the lead, not this actor. The whole
                 // train stops where the lead reaches the tile edge.
-                if(level.engines[0].screenY + spriteHeight/5 <=  level.tiles[i][j].y &&  actor.angle % 90 == 0){
+                if(level.engines[0].screenY + spriteHeight/5 <=  level.tiles[i][j].posY &&  actor.angle % 90 == 0){
                     actor.movingUp = false;
                     level.engines[0].movingUp = false;
                     return;
@@ -648,7 +648,7 @@ public final class Actor {
             } else if ((actor.cellType == 2 || actor.cellType == 4) && ( actor.tileAbove == 0 || actor.tileAbove == 1 || actor.tileAbove == 3
                     || actor.tileAbove == 5 || actor.tileAbove == 6 ||  actor.tileAbove == 9)
             ){
-                if(level.engines[0].screenY + spriteHeight/5 <=  level.tiles[i][j].y &&  actor.angle % 90 == 0){
+                if(level.engines[0].screenY + spriteHeight/5 <=  level.tiles[i][j].posY &&  actor.angle % 90 == 0){
                     actor.movingUp = false;
                     actor.movingRight = false;
                     actor.movingLeft = false;
@@ -690,7 +690,7 @@ public final class Actor {
             if (actor.tileBelow == 0 || actor.tileBelow == 1 || actor.tileBelow == 3
                     || actor.tileBelow == 7 || actor.tileBelow == 8 || actor.tileBelow == 10 )
             {
-                if(level.engines[0].screenY + spriteHeight - spriteHeight/5 >= level.tiles[i][j].y + level.tileHeight &&  actor.angle % 90 == 0){
+                if(level.engines[0].screenY + spriteHeight - spriteHeight/5 >= level.tiles[i][j].posY + level.tileHeight &&  actor.angle % 90 == 0){
                     actor.movingDown = false;
                     level.engines[0].movingDown = false;
                     return;
@@ -698,7 +698,7 @@ public final class Actor {
             }  else if ((actor.cellType == 2 || actor.cellType == 4) && (actor.tileBelow == 0 || actor.tileBelow == 1 || actor.tileBelow == 3
                     || actor.tileBelow == 7 || actor.tileBelow == 8 || actor.tileBelow == 10)
             ){
-                if(level.engines[0].screenY + spriteHeight - spriteHeight/5 >= level.tiles[i][j].y + level.tileHeight &&  actor.angle % 90 == 0){
+                if(level.engines[0].screenY + spriteHeight - spriteHeight/5 >= level.tiles[i][j].posY + level.tileHeight &&  actor.angle % 90 == 0){
                     actor.movingDown = false;
                     level.engines[0].movingDown = false;
                     actor.movingRight = false;
@@ -742,7 +742,7 @@ public final class Actor {
                     || actor.tileRight == 5 || actor.tileRight == 7 )
             )
             {
-                if(level.engines[0].screenX + spriteWidth - spriteWidth/5 >= level.tiles[i][j].x + level.tileWidth &&  actor.angle % 90 == 0){
+                if(level.engines[0].screenX + spriteWidth - spriteWidth/5 >= level.tiles[i][j].posX + level.tileWidth &&  actor.angle % 90 == 0){
                     actor.movingRight = false;
                     level.engines[0].movingRight = false;
                     actor.movingUp = false;
@@ -752,7 +752,7 @@ public final class Actor {
             }  else if (actor.tileRight == 0 || actor.tileRight == 1 || actor.tileRight == 2
                     || actor.tileRight == 5 || actor.tileRight == 7
             ){
-                if(level.engines[0].screenX + spriteWidth - spriteWidth/5 >= level.tiles[i][j].x + level.tileWidth &&  actor.angle % 90 == 0){
+                if(level.engines[0].screenX + spriteWidth - spriteWidth/5 >= level.tiles[i][j].posX + level.tileWidth &&  actor.angle % 90 == 0){
                     actor.movingRight = false;
                     level.engines[0].movingRight = false;
                     return;
@@ -793,7 +793,7 @@ public final class Actor {
             if (( actor.cellType == 3 || actor.cellType == 4) && ( actor.tileLeft == 0 || actor.tileLeft == 1 || actor.tileLeft == 2
                     || actor.tileLeft == 6 || actor.tileLeft == 8 ))
             {
-                if(level.engines[0].screenX + spriteWidth/5 <=  level.tiles[i][j].x &&  actor.angle % 90 == 0){
+                if(level.engines[0].screenX + spriteWidth/5 <=  level.tiles[i][j].posX &&  actor.angle % 90 == 0){
                     actor.movingLeft = false;
                     level.engines[0].movingLeft = false;
                     actor.movingUp = false;
@@ -803,7 +803,7 @@ public final class Actor {
 
             }  else if (  actor.tileLeft == 0 || actor.tileLeft == 1 || actor.tileLeft == 2
                     || actor.tileLeft == 6 || actor.tileLeft == 8 ){
-                if(level.engines[0].screenX + spriteWidth/5 <=  level.tiles[i][j].x &&  actor.angle % 90 == 0){
+                if(level.engines[0].screenX + spriteWidth/5 <=  level.tiles[i][j].posX &&  actor.angle % 90 == 0){
                     actor.movingLeft = false;
                     level.engines[0].movingLeft = false;
                     return;

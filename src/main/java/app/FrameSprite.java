@@ -13,7 +13,13 @@ public final class FrameSprite {
 	protected Sprite sprite;
 	protected int posX;
 	protected int posY;
-	protected int frame=0;
+	protected int type=0;
+	// The tile's rectangle on the screen.
+	protected Bounds bounds = new Bounds();
+
+	static final class Bounds {
+		protected int left, top, right, bottom;
+	}
 	
 		/**
 		 * Several codes share one image and differ only by rotation. For example, 11 to 14 all use
@@ -141,8 +147,12 @@ public final class FrameSprite {
 		} 		
 		this.posX= posX;
 		this.posY= posY;
-		// frame holds the tile code x, not a Sprite frame index.
-		this.frame = x;
+		// type holds the tile code x, not a Sprite frame index.
+		this.type = x;
+		bounds.left = posX;
+		bounds.top = posY;
+		bounds.right = posX + canvas.tileWidth;
+		bounds.bottom = posY + canvas.tileHeight;
 	}
 	
 	// Rotates about the centre using 8.8 fixed-point math, sampling the nearest pixel clamped to the image edges.

@@ -253,9 +253,9 @@ public final class LevelCanvas extends Canvas {
 				{
 		        	int level = currItem+1;
 		        	RailMazeCanvas.level=level;
-		        	menuCanvas.levelCanvas.soundSettings.apply(); 	
+		        	menuCanvas.levelCanvas.soundSettings.loadSound(); 	
 		        	if(SoundStore.soundOn) 
-		        	menuCanvas.levelCanvas.soundPlayer.play();	
+		        	SoundPlayer.playSound(menuCanvas.levelCanvas.soundPlayer.player, 0);	
 		        	// The cursor is reset so the grid opens at level 1 on the next visit.
 		        	currItem = 0;
 			        menuCanvas.levelCanvas.startGame();		

@@ -271,8 +271,8 @@ public final class MenuCanvas extends Canvas
                 settingsScreen.loadScores();
                 levelCanvas.stopTimer();
                 levelSelectScreen.startRefresh();
-                ScoreCanvas.loading = false;
-                levelSelectScreen.mode = 0;
+                ScoreCanvas.isLoading = false;
+                levelSelectScreen.selectedScreen = 0;
                 splash.midlet.show(levelSelectScreen);
             } else
             if(j == 2)

@@ -194,7 +194,7 @@ public final class ScoreCanvas extends Canvas {
 		}
 		// The options list is drawn over the table.
 		if (isMenu) {
-			menuCanvas.list.paint(g);
+			menuCanvas.list.render(g);
 		}
 
 		//Draw animation
@@ -348,7 +348,7 @@ public final class ScoreCanvas extends Canvas {
 			break;
 		case -6: 
 			if (!isMenu) {	
-				menuCanvas.list.open("Rail Maze", GameResources.headingMenuItems, this.getWidth(), this.getHeight());
+				menuCanvas.list.setTextItems("Rail Maze", GameResources.headingMenuItems, this.getWidth(), this.getHeight());
 				isMenu = true;
 			} else if (isMenu) {
 	            loadScores(menuCanvas.list.selectedIndex);

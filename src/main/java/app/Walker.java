@@ -695,13 +695,13 @@ public final class Walker {
 
 						// show the level end menu
 						if (RailMazeCanvas.level < 60 && !this.game.levelFailed) {
-							this.game.owner.menu.show("Rail Maze", ImageAssets.levelCompleteImage, ImageAssets.levelEndMenuImages, this.game.getWidth(), this.game.getHeight());
+							this.game.owner.list.setImageItems("Rail Maze", ImageAssets.levelCompleteImage, ImageAssets.levelEndMenuImages, this.game.getWidth(), this.game.getHeight());
 						}
 						else
 							if (RailMazeCanvas.level == 60 && !this.game.levelFailed) {
 								this.game.gameComplete = true;
 								this.game.stopTimer();
-								this.game.owner.menu.show("Rail Maze", ImageAssets.levelCompleteImage, ImageAssets.endMenuImages, this.game.getWidth(), this.game.getHeight());
+								this.game.owner.list.setImageItems("Rail Maze", ImageAssets.levelCompleteImage, ImageAssets.endMenuImages, this.game.getWidth(), this.game.getHeight());
 							}
 					}
 				}
