@@ -68,6 +68,8 @@ public final class ScoreStore {
 			} else {
 				// table is full: overwrite the lowest score
 				int recordId = findLowestScoreId();
+				// findLowestScoreId closes the store, so it is opened again for the write.
+				recordStore = RecordStore.openRecordStore("pkpvs001343", true);
 				// The lowest row is overwritten even when pScore is below it, so callers must
 				// check that a score qualifies before saving.
 				recordStore.setRecord(recordId, data, 0, data.length);

@@ -1,0 +1,38 @@
+package app;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+import unnamed.LanguageCanvas;
+
+public class MainMenuTest {
+
+	@Test
+	public void mainMenuWrapsOpensMoreAppsAndExits() throws Exception {
+		StartMidlet midlet = Phone.start();
+		Phone.waitFor(LanguageCanvas.class);
+		Phone.press(-5);
+		MenuCanvas menu = Phone.waitFor(MenuCanvas.class);
+		assertArrayEquals(new String[] { "Play", "Score", "More Apps", "Option", "Exit" }, GameResources.mainMenuItems);
+
+		// with no ads, up from Play wraps to Exit and down from Exit wraps to Play
+		Phone.press(-1);
+		assertEquals(4, menu.list.selectedIndex);
+		Phone.press(-2);
+		assertEquals(0, menu.list.selectedIndex);
+
+		// More Apps hands its address to the phone and stays on the menu
+		Phone.press(-2, -2, -5);
+		assertSame(menu, Phone.current());
+
+		Phone.press(-2, -2, -5);
+		for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == midlet; i++)
+			Thread.sleep(50);
+		assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
+	}
+}

@@ -1,0 +1,55 @@
+package app;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+import org.microemu.device.ui.CommandUI;
+
+/**
+ * Starts the game in MicroEmulator's headless mode on a 240x320 phone and presses its keys, as a
+ * player would. The game's classes come from the test's own class loader, so a test can read them.
+ */
+final class Phone {
+
+	static StartMidlet start() {
+		Headless.main(new String[] { "--usesystemclassloader", "--device", "device/device.xml", "app.StartMidlet" });
+		return (StartMidlet) MIDletBridge.getCurrentMIDlet();
+	}
+
+	static Displayable current() {
+		return display().getCurrent();
+	}
+
+	static void press(int... keys) throws InterruptedException {
+		for (int key : keys) {
+			display().keyPressed(key);
+			display().keyReleased(key);
+			Thread.sleep(30);
+		}
+	}
+
+	// Picks the command with this label on the current screen, as its soft key would.
+	static void command(String label) throws InterruptedException {
+		java.util.Vector commands = display().getCurrentUI().getCommandsUI();
+		for (int i = 0; i < commands.size(); i++) {
+			Command command = ((CommandUI) commands.elementAt(i)).getCommand();
+			if (command.getLabel().equals(label))
+				display().commandAction(command, current());
+		}
+		Thread.sleep(30);
+	}
+
+	// Waits up to ten seconds for the phone to show a screen of this class.
+	static <T> T waitFor(Class<T> screen) throws InterruptedException {
+		for (int i = 0; i < 200 && !screen.isInstance(current()); i++)
+			Thread.sleep(50);
+		return screen.cast(current());
+	}
+
+	private static DisplayAccess display() {
+		return MIDletBridge.getMIDletAccess().getDisplayAccess();
+	}
+}
