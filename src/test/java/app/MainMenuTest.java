@@ -13,7 +13,7 @@ import unnamed.LanguageCanvas;
 public class MainMenuTest {
 
 	@Test
-	public void mainMenuWrapsOpensMoreAppsAndExits() throws Exception {
+	public void mainMenuWrapsOpensItsScreensAndExits() throws Exception {
 		StartMidlet midlet = Phone.start();
 		Phone.waitFor(LanguageCanvas.class);
 		Phone.press(-5);
@@ -26,11 +26,27 @@ public class MainMenuTest {
 		Phone.press(-2);
 		assertEquals(0, menu.list.selectedIndex);
 
+		// Option > Help and Option > About scroll with up/down and go back with the right soft key
+		for (int item = 2; item >= 1; item--) {
+			Phone.press(-2, -2, -2, -5);
+			for (int i = 0; i < item; i++)
+				Phone.press(-2);
+			Phone.press(-5);
+			Phone.waitFor(HelpCanvas.class);
+			Phone.press(-2);
+			assertEquals(item == 2 ? 25 : 0, HelpTextView.scrollPosition);
+			Phone.press(-1);
+			assertEquals(0, HelpTextView.scrollPosition);
+			Phone.press(-7);
+			assertSame(menu, Phone.waitFor(MenuCanvas.class));
+		}
+
 		// More Apps hands its address to the phone and stays on the menu
 		Phone.press(-2, -2, -5);
 		assertSame(menu, Phone.current());
 
 		Phone.press(-2, -2, -5);
+
 		for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == midlet; i++)
 			Thread.sleep(50);
 		assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());

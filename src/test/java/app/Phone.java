@@ -49,6 +49,30 @@ final class Phone {
 		return screen.cast(current());
 	}
 
+	// Starts a level without its timer; the test runs the timer task itself.
+	static void startLevel(RailMazeCanvas game, int level) {
+		RailMazeCanvas.level = level;
+		game.startGame();
+		game.stopTimer();
+	}
+
+	// Runs the game's timer task until the level ends, at most this many ticks.
+	static void run(RailMazeCanvas game, int ticks) {
+		GameTickTask task = new GameTickTask(game);
+		for (int i = 0; i < ticks && !game.paused && !game.levelFailed; i++)
+			task.run();
+	}
+
+	// Moves the cursor to a tile and turns it this many times, with the player's keys.
+	static void turn(RailMazeCanvas game, int row, int col, int times) {
+		while (game.cursorRow != row)
+			game.keyPressed(game.cursorRow < row ? -2 : -1);
+		while (game.cursorCol != col)
+			game.keyPressed(game.cursorCol < col ? -4 : -3);
+		for (int i = 0; i < times; i++)
+			game.keyPressed(javax.microedition.lcdui.Canvas.KEY_NUM5);
+	}
+
 	private static DisplayAccess display() {
 		return MIDletBridge.getMIDletAccess().getDisplayAccess();
 	}
