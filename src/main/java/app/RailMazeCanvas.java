@@ -336,11 +336,11 @@ public final class RailMazeCanvas extends Canvas {
 		} else if (inMenu) {
 			int item = owner.list.selectedIndex;
 			if (levelFailed || gameComplete) {
-				// retry, home
+				// retry, home (after the last level, home opens the score form)
 				if (item == 0)
 					play(level);
 				else
-					leave(false);
+					leave(gameComplete);
 			} else if (paused) {
 				// retry, play next, home
 				if (item == 0)

@@ -64,7 +64,7 @@ final class SoundPlayer {
 	 */
 	public final void loadSound() {
 		try {
-			String contentType = "audio/wav";
+			String contentType = "audio/x-wav";
 			
 			if (player != null) {
 				return;
