@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import unnamed.LanguageCanvas;
-
 public class GameTest {
 
 	private static MenuCanvas menu;
@@ -17,10 +15,7 @@ public class GameTest {
 
 	@BeforeClass
 	public static void startPhone() throws Exception {
-		Phone.start();
-		Phone.waitFor(LanguageCanvas.class);
-		Phone.press(-5);
-		menu = Phone.waitFor(MenuCanvas.class);
+		menu = Phone.startAtMainMenu();
 		game = menu.levelCanvas;
 	}
 

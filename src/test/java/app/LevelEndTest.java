@@ -10,8 +10,6 @@ import javax.microedition.lcdui.TextField;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import unnamed.LanguageCanvas;
-
 public class LevelEndTest {
 
 	private static MenuCanvas menu;
@@ -19,10 +17,7 @@ public class LevelEndTest {
 
 	@BeforeClass
 	public static void startPhone() throws Exception {
-		Phone.start();
-		Phone.waitFor(LanguageCanvas.class);
-		Phone.press(-5);
-		menu = Phone.waitFor(MenuCanvas.class);
+		menu = Phone.startAtMainMenu();
 		game = menu.levelCanvas;
 	}
 

@@ -8,16 +8,12 @@ import static org.junit.Assert.assertSame;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-import unnamed.LanguageCanvas;
-
 public class MainMenuTest {
 
 	@Test
 	public void mainMenuWrapsOpensItsScreensAndExits() throws Exception {
-		StartMidlet midlet = Phone.start();
-		Phone.waitFor(LanguageCanvas.class);
-		Phone.press(-5);
-		MenuCanvas menu = Phone.waitFor(MenuCanvas.class);
+		MenuCanvas menu = Phone.startAtMainMenu();
+		StartMidlet midlet = menu.splash.midlet;
 		assertArrayEquals(new String[] { "Play", "Score", "More Apps", "Option", "Exit" }, GameResources.mainMenuItems);
 
 		// with no ads, up from Play wraps to Exit and down from Exit wraps to Play

@@ -8,6 +8,8 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.device.ui.CommandUI;
 
+import unnamed.LanguageCanvas;
+
 /**
  * Starts the game in MicroEmulator's headless mode on a 240x320 phone and presses its keys, as a
  * player would. The game's classes come from the test's own class loader, so a test can read them.
@@ -17,6 +19,14 @@ final class Phone {
 	static StartMidlet start() {
 		Headless.main(new String[] { "--usesystemclassloader", "--device", "device/device.xml", "app.StartMidlet" });
 		return (StartMidlet) MIDletBridge.getCurrentMIDlet();
+	}
+
+	// Starts the game on a fresh phone and picks English from the language list.
+	static MenuCanvas startAtMainMenu() throws InterruptedException {
+		start();
+		waitFor(LanguageCanvas.class);
+		press(-5);
+		return waitFor(MenuCanvas.class);
 	}
 
 	static Displayable current() {

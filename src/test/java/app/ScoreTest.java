@@ -17,8 +17,6 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import unnamed.LanguageCanvas;
-
 // The local table is read first, while the store is fresh.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ScoreTest {
@@ -37,10 +35,7 @@ public class ScoreTest {
 		// the game's requests go to the stand-in through the proxy setting of the emulator's JVM
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", port);
-		Phone.start();
-		Phone.waitFor(LanguageCanvas.class);
-		Phone.press(-5);
-		menu = Phone.waitFor(MenuCanvas.class);
+		menu = Phone.startAtMainMenu();
 	}
 
 	@AfterClass
