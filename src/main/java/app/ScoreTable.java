@@ -39,12 +39,18 @@ final class ScoreTable {
 		canvas.repaint();
 	}
 
-	// The text between <tag> and </tag>, or "" when the entry has no such element.
+	// The text between <tag> and </tag>, with &lt; &gt; &amp; turned back into their characters,
+	// or "" when the entry has no such element.
 	private static String element(String entry, String tag) {
 		int start = entry.indexOf("<" + tag + ">");
 		int end = entry.indexOf("</" + tag + ">");
 		if (start == -1 || end < start)
 			return "";
-		return entry.substring(start + tag.length() + 2, end);
+		String text = entry.substring(start + tag.length() + 2, end);
+		String[] escapes = { "&lt;", "<", "&gt;", ">", "&amp;", "&" };
+		for (int k = 0; k < escapes.length; k += 2)
+			for (int at = text.indexOf(escapes[k]); at != -1; at = text.indexOf(escapes[k], at + 1))
+				text = text.substring(0, at) + escapes[k + 1] + text.substring(at + escapes[k].length());
+		return text;
 	}
 }

@@ -6,7 +6,7 @@ import app.SplashCanvas;
 
 /**
  * Loads the language chosen earlier, or English on the first start, when the splash's start-up
- * thread runs. The choice is kept as one int in its own record store.
+ * thread runs. The choice is kept as one byte in its own record store.
  */
 public final class GameLoader {
 

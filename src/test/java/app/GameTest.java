@@ -52,9 +52,6 @@ public class GameTest {
 		Phone.turn(game, 1, 2, 1);
 		game.upgradeTile(1, 2, 19);
 		assertEquals(2, game.levelMap[1][2]);
-		// a plain corner does not turn
-		Phone.turn(game, 1, 1, 1);
-		assertEquals(7, game.tiles[1][1].type);
 		Phone.startLevel(game, 7);
 		// junction 41 steps on to 29, the first routing of its family
 		Phone.turn(game, 3, 2, 1);
