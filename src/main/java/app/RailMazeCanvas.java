@@ -226,12 +226,13 @@ public final class RailMazeCanvas extends Canvas {
 			engines[i].checkCollisions(engines[i]);
 		}
 		if (animating && fadeAngle == 90 && offsetX <= 0) {
-			// the intro is over: the lead cars set off
+			// the intro is over: the train's lead car sets off
 			animating = false;
 			trains[0].arrived = true;
-			if (carCount > 0)
-				engines[0].arrived = true;
 		}
+		// the enemy train's lead car sets off three seconds into the level
+		if (carCount > 0 && bonus >= 3)
+			engines[0].arrived = true;
 		// each car behind sets off once the car before it is a car's length away
 		for (int i = 1; i < trainCount; i++) {
 			if (trains[0].arrived && !trains[i].arrived
@@ -260,14 +261,16 @@ public final class RailMazeCanvas extends Canvas {
 				&& !(train.movingDown || train.movingUp || train.movingLeft || train.movingRight);
 	}
 
-	// A car of the train meets a car of the enemy train.
+	// A car of the train meets a car of the enemy train: they overlap by more than a third of a car
+	// each way, as two cars on one piece do; cars on neighbouring pieces pass each other.
 	private boolean collided() {
+		int margin = Walker.spriteWidth / 3;
 		for (int i = 0; i < trainCount; i++) {
 			Walker t = trains[i];
 			for (int k = 0; k < carCount; k++) {
 				Actor e = engines[k];
-				if (t.targetX != -200 && e.screenX != -200 && t.left < e.boundsRight && e.boundsLeft < t.right
-						&& t.top < e.boundsBottom && e.boundsTop < t.bottom)
+				if (t.targetX != -200 && e.screenX != -200 && t.left + margin < e.boundsRight && e.boundsLeft + margin < t.right
+						&& t.top + margin < e.boundsBottom && e.boundsTop + margin < t.bottom)
 					return true;
 			}
 		}

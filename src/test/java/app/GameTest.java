@@ -84,8 +84,13 @@ public class GameTest {
 
 	@Test
 	public void meetingTheEnemyTrainFailsTheLevel() {
+		// level 41 set for its station, but the junction at row 5, column 1 sends the enemy train
+		// along row 5 onto the crossing at column 3 just as the train comes down onto it
 		Phone.startLevel(game, 41);
 		assertEquals(3, game.carCount);
+		Phone.turn(game, 2, 3, 1);
+		Phone.turn(game, 7, 3, 3);
+		Phone.turn(game, 5, 1, 2);
 		int enemyY = game.engines[0].screenY;
 		Phone.run(game, 400);
 		assertTrue(game.engines[0].screenY < enemyY);

@@ -50,6 +50,25 @@ public class LevelEndTest {
 	}
 
 	@Test
+	public void lastLevelShowsTheGameCompleteMenuThenHomeOpensTheScoreForm() throws Exception {
+		Phone.startLevel(game, 60);
+		Phone.turn(game, 5, 3, 2);
+		Phone.turn(game, 5, 5, 2);
+		Phone.run(game, 1000);
+		assertTrue(game.paused);
+		assertTrue(game.gameComplete);
+		// retry, home
+		assertEquals(2, menu.list.itemCount);
+		int score = game.bonus;
+		game.keyPressed(-4);
+		game.keyPressed(-5);
+		ScoreSubmitForm form = Phone.waitFor(ScoreSubmitForm.class);
+		assertEquals(String.valueOf(score), ((TextField) form.get(1)).getString());
+		Phone.command("Cancel");
+		assertEquals(menu, Phone.waitFor(MenuCanvas.class));
+	}
+
+	@Test
 	public void pauseMenuSwitchesTheSoundOffAndKeepsItThenGoesHome() throws Exception {
 		Phone.startLevel(game, 1);
 		game.keyPressed(-6);
