@@ -274,14 +274,11 @@ public final class Actor {
                                 if((actor.cellType == 21 || actor.cellType == 26 || actor.cellType == 63) && actor.movingRight){
                                     if(actor.boundsLeft >= level.tiles[i][j].posX){
                                         actor.screenX = actor.screenY = -200;
-                                        // 21 triggers 22 and 63 triggers itself. The branch for 28
-                                        // can never run here, because the outer test only admits
-                                        // 21, 26 and 63. A 26 therefore moves the actor off-grid
-                                        // without triggering anything.
+                                        // 21 triggers 22, 26 triggers 25 and 63 triggers itself.
                                         if(actor.cellType == 21){
                                             triggerTiles(actor.cellType + 1);
                                         }
-                                        else if(actor.cellType == 28){
+                                        else if(actor.cellType == 26){
                                             triggerTiles(actor.cellType - 1);
                                         }
                                         else if(actor.cellType == 63){
@@ -452,7 +449,7 @@ public final class Actor {
                                     actor.tileLeft = 3;
                                 }
                                 else if(actor.tileLeft == 31|| actor.tileLeft == 35
-                                        || actor.tileLeft == 39|| actor.tileLeft == 51|| actor.tileLeft == 60|| actor.tileLeft == 57|| actor.tileAbove == 67){
+                                        || actor.tileLeft == 39|| actor.tileLeft == 51|| actor.tileLeft == 60|| actor.tileLeft == 57|| actor.tileLeft == 67){
                                     actor.tileLeft = 7;
                                 }
                                 else if(actor.tileLeft == 32|| actor.tileLeft == 37
@@ -726,8 +723,8 @@ public final class Actor {
     /**
      * Rightward travel. Types 0, 1, 2, 6, 8 and 69 block it. On straight type 3 or 4 a blocking
      * right neighbour also clears vertical motion. The stop point is engine 0's right edge minus a
-     * fifth of its width reaching the tile's right edge. The grid limit here is cols*tileWidth,
-     * with no gridX offset. resolveLeft does use gridX.
+     * fifth of its width reaching the tile's right edge. The grid limit here is gridX plus
+     * cols*tileWidth.
      */
     private void resolveRight(Actor actor, int i, int j) {
         if ((actor.cellType == 2 || actor.cellType == 6 ||
@@ -759,7 +756,7 @@ public final class Actor {
                 }
             }
             else{
-                if(actor.boundsRight > level.cols * level.tileWidth){
+                if(actor.boundsRight > level.gridX + level.cols * level.tileWidth){
                     if(actor.angle % 90 == 0){
                         actor.movingRight = false;
                     }

@@ -42,7 +42,7 @@ final class GameTickTask extends TimerTask {
 						game.trains[i].movingDown = false;
 					}
 
-					if (((game.trains[i].targetX + game.trains[i].spriteWidth) > (game.cols * game.tileWidth)) && (game.trains[i].tileType) < 21) {
+					if (((game.trains[i].targetX + game.trains[i].spriteWidth) > (game.gridX + game.cols * game.tileWidth)) && (game.trains[i].tileType) < 21) {
 						game.trains[i].movingLeft = false;
 					}
 
@@ -178,7 +178,7 @@ final class GameTickTask extends TimerTask {
 						game.engines[i].movingUp = false;
 					}
 
-					if (((game.engines[i].screenX + game.engines[i].spriteWidth) > (game.cols * game.tileWidth)) && (game.engines[i].cellType < 21)) {
+					if (((game.engines[i].screenX + game.engines[i].spriteWidth) > (game.gridX + game.cols * game.tileWidth)) && (game.engines[i].cellType < 21)) {
 						game.engines[i].movingRight = false;
 					}
 

@@ -39,7 +39,8 @@ final class HelpTextView {
 		padding = 0;
 		pendingScroll = 0;
 
-		// Leaves 5 pixels to the right of the text; the scroll bar is drawn at textWidth + 5.
+		// Leaves 5 pixels to the right of the text, where the scroll bar is drawn once the view is
+		// moved in by its margin.
 		this.textWidth = width - 5;
 
 		// Text area height leaves two font lines free at the bottom, the strip where HelpCanvas
@@ -75,7 +76,7 @@ final class HelpTextView {
 			scrollPosition = Math.max(0, totalTextHeight - viewHeight2);
 		}
 
-		scrollBarOffset = (viewHeight2 * scrollPosition) / totalTextHeight;
+		scrollBarOffset = totalTextHeight > 0 ? (viewHeight2 * scrollPosition) / totalTextHeight : 0;
 	}
 
 	/**
@@ -102,7 +103,6 @@ final class HelpTextView {
 			// a lone ">" token starts a new line
 			if (word.equals(">")) {
 				word = text.substring(start + 1, end);
-				end = end + 3;
 				lineList.addElement(line.toString());
 				line.delete(0, line.length());
 				line.setLength(0);
@@ -174,7 +174,7 @@ final class HelpTextView {
 		}
 		graphics.setClip(0, 0, viewWidth, viewHeight);
 		graphics.setColor(0x003090C7);
-		graphics.fillRect(textWidth + 5, scrollBarOffset, scrollBarWidth,
+		graphics.fillRect(textWidth, scrollBarOffset, scrollBarWidth,
 				scrollBarHeight);
 		graphics.translate(-(padding + innerMargin),
 				-(padding + innerMargin));

@@ -25,7 +25,7 @@ final class HttpFetcher{
 			}
 			try {
 				int rc2 = (int) c.getResponseCode();
-				// The redirect is only followed when the decoded Location begins with a space; any
+				// The redirect is followed when the decoded Location is an absolute http address; any
 				// other Location returns "Nodata".
 				if(rc2 == 302)
 				{
@@ -34,7 +34,7 @@ final class HttpFetcher{
 				    System.out.println("Actual URL 302 : "+fileName.trim());
 				    newUrlString=urlDecode(fileName);   
 				    String st2=newUrlString;
-					if(st2.startsWith(" ")){
+					if(st2.startsWith("http")){
 						try{
 							if (c != null)
 							{

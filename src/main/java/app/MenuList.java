@@ -236,7 +236,7 @@ public final class MenuList
                 if(selectedIndex > itemCount - 1)
                 {
                     selectedIndex = 0;
-                    scrollY = areaHeight / 2 - (itemHeight * (items.length / 2) + itemHeight);
+                    scrollY = areaHeight / 2 - (itemHeight * (itemImages.length / 2) + itemHeight);
                     if(scrollY < topLimit)
                         scrollY = topLimit;
                     scrollOffset = 0;

@@ -86,6 +86,7 @@ public final class ProgressStore
                 // Walks the enumeration to its end so k holds the last record id; k stays 1 if the
                 // enumeration yields nothing.
                 for(k = 1; recordenumeration.hasNextElement(); k = recordenumeration.nextRecordId());
+                recordenumeration.destroy();
                 store.setRecord(k, abyte0, 0, abyte0.length);
             } else
             {

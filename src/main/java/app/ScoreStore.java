@@ -106,6 +106,7 @@ public final class ScoreStore {
 				}
 				
 			}
+			re.destroy();
 			recordStore.closeRecordStore();
 			return recordId;
 		} catch (Exception e) {
@@ -134,9 +135,9 @@ public final class ScoreStore {
 				// Rewinds the stream to the start of buf for the next record.
 				bais.reset();
 			} 
-			// sort the ten entries by score, highest first
-			for (int i = 0; i < 9; i++) {
-	            for (int j = i + 1; j < 10; j++) {
+			// sort the entries by score, highest first
+			for (int i = 0; i < scores.length - 1; i++) {
+	            for (int j = i + 1; j < scores.length; j++) {
 	                if (scores[i] < scores[j]) {
 	                    int tm = scores[i];
 	                    String name = names[i];

@@ -84,6 +84,7 @@ public final class SoundStore
                 // Leaves i at the last record id, or at 1 if nothing is enumerated, so the same
                 // record is always overwritten.
                 for(i = 1; recordenumeration.hasNextElement(); i = recordenumeration.nextRecordId());
+                recordenumeration.destroy();
                 store.setRecord(i, abyte0, 0, abyte0.length);
             } else
             {

@@ -99,26 +99,42 @@ public class GameTest {
 		assertTrue(lead.movingUp || lead.movingDown || lead.movingLeft || lead.movingRight);
 	}
 
-	@Test
-	public void enteringTheStationFromTheWrongSideFailsTheLevel() {
-		// a start leaving downwards straight into a station that is entered moving right
+	// Starts level 60 with its pieces replaced by these, each given as row, column, code.
+	private static void startLevelWithPieces(int... pieces) {
 		int[][] table = GameResources.tileTable60;
 		int[][] saved = new int[8][];
 		for (int r = 0; r < 8; r++) {
 			saved[r] = table[r].clone();
 			java.util.Arrays.fill(table[r], 0);
 		}
-		table[0][0] = 11;
-		table[1][0] = 2;
-		table[2][0] = 63;
+		for (int k = 0; k < pieces.length; k += 3)
+			table[pieces[k]][pieces[k + 1]] = pieces[k + 2];
 		try {
 			Phone.startLevel(game, 60);
-			Phone.run(game, 400);
 		} finally {
 			for (int r = 0; r < 8; r++)
 				table[r] = saved[r];
 		}
+	}
+
+	@Test
+	public void enteringTheStationFromTheWrongSideFailsTheLevel() {
+		// a start leaving downwards straight into a station that is entered moving right
+		startLevelWithPieces(0, 0, 11, 1, 0, 2, 2, 0, 63);
+		Phone.run(game, 400);
 		assertTrue(game.levelWon);
 		assertTrue(game.levelFailed);
+	}
+
+	@Test
+	public void enemyTrainEnteringTunnelMouth26ComesOutOf25() {
+		// the enemy leaves its buffer downwards and turns right into 26; its partner 25 lets it out
+		// downwards; the train stands at its start with no way on
+		startLevelWithPieces(0, 2, 10, 1, 2, 5, 1, 3, 26, 4, 5, 25, 5, 5, 2, 6, 5, 2, 7, 5, 2, 7, 0, 13);
+		GameTickTask task = new GameTickTask(game);
+		for (int i = 0; i < 400; i++)
+			task.run();
+		assertEquals(game.tiles[4][5].posX, game.engines[0].screenX);
+		assertTrue(game.engines[0].screenY > game.tiles[4][5].posY);
 	}
 }

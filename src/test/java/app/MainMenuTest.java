@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
@@ -28,11 +30,23 @@ public class MainMenuTest {
 			for (int i = 0; i < item; i++)
 				Phone.press(-2);
 			Phone.press(-5);
-			Phone.waitFor(HelpCanvas.class);
+			HelpCanvas help = Phone.waitFor(HelpCanvas.class);
 			Phone.press(-2);
 			assertEquals(item == 2 ? 25 : 0, HelpTextView.scrollPosition);
 			Phone.press(-1);
 			assertEquals(0, HelpTextView.scrollPosition);
+			if (item == 2) {
+				// the scroll bar stands at the right edge of the screen
+				Image shot = Image.createImage(240, 320);
+				help.paint(shot.getGraphics());
+				int[] pixel = new int[1];
+				shot.getRGB(pixel, 0, 1, 238, 3, 1, 1);
+				assertEquals(0x3090C7, pixel[0] & 0xFFFFFF);
+				// a help text that ends in a line break is kept and scrolls
+				help.setHelpText(GameResources.helpText + " >");
+				Phone.press(-2);
+				assertEquals(25, HelpTextView.scrollPosition);
+			}
 			Phone.press(-7);
 			assertSame(menu, Phone.waitFor(MenuCanvas.class));
 		}

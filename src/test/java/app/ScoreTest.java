@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.time.LocalDate;
 import java.util.Arrays;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.TextField;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -104,6 +108,21 @@ public class ScoreTest {
 			assertEquals(Arrays.asList("Bob", "A&B"), ScoreTable.nameColumn);
 			assertEquals(Arrays.asList("70", "50"), ScoreTable.scoreColumn);
 			assertEquals(Arrays.asList("Unknown", "Unknown"), ScoreTable.countryColumn);
+		}
+		// a table address that its server moves on with a 302 is followed to the new address
+		HttpServer moved = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		moved.createContext("/", exchange -> {
+			exchange.getResponseHeaders().set("Location", "http://scores.example/misc/getscore.aspx?date="
+					+ LocalDate.now() + "&Pid=PRODUCT_ID&sort=year&totalRec=10");
+			exchange.sendResponseHeaders(302, -1);
+			exchange.close();
+		});
+		moved.start();
+		try {
+			String reply = new HttpFetcher().fetchUrl("http://127.0.0.1:" + moved.getAddress().getPort() + "/");
+			assertTrue(reply, reply.startsWith("<Root><Score><Name>Bob</Name>"));
+		} finally {
+			moved.stop(0);
 		}
 		// the right soft key closes the list, then goes back to the main menu
 		Phone.press(-6, -7);
