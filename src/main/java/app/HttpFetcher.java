@@ -84,11 +84,11 @@ final class HttpFetcher{
 	    }
 	    private String readResponse(HttpConnection c) 
 	    {
-			StringBuffer b =null;
+			ByteArrayOutputStream b =null;
 	    	try{
 	    		InputStream is = null;
 	    		System.out.println("New Update URL: "+c.getURL());
-	    		 b = new StringBuffer();
+	    		 b = new ByteArrayOutputStream();
 				int ch =-1;
 	    		long len=-1;
 				try {
@@ -109,14 +109,13 @@ final class HttpFetcher{
 	    		if ((len = c.getLength()) != -1) {
 	    		    for (int i =0; i < len; i++)
 	    			if ((ch = is.read()) != -1) {
-	    			    // Each byte becomes a single char, so multi-byte UTF-8 text comes through
-	    			    // as separate characters.
-	    			    b.append((char) ch);
+	    			    // The bytes are kept and read as UTF-8 text at the end.
+	    			    b.write(ch);
 	    			}
 	    		} else {
 	    		    while ((ch = is.read()) != -1) {
 	    			is.available();
-	    			b.append((char) ch);
+	    			b.write(ch);
 	    		    }
 	    		}
 				}
@@ -134,8 +133,9 @@ final class HttpFetcher{
 	    		    }
 
 	    		System.out.println("");
-	    		System.out.println("Succseffully Response from Server::"+b.toString());		
-	    		return b.toString();
+	    		String reply = new String(b.toByteArray(), "UTF-8");
+	    		System.out.println("Succseffully Response from Server::"+reply);		
+	    		return reply;
 	    	}
 			catch(ConnectionNotFoundException e)
 			{

@@ -99,13 +99,13 @@ public class ScoreTest {
 		assertTrue(Phone.waitFor(Alert.class) != null);
 		assertEquals(0, scores.selectedScreen);
 
-		submit("A&B", 50);
+		submit("Zo\u00e9&Al", 50);
 		submit("Bob", 70);
 		for (int heading = 1; heading <= 3; heading++) {
 			openScore();
 			pickHeading(heading);
 			assertEquals(heading, scores.selectedScreen);
-			assertEquals(Arrays.asList("Bob", "A&B"), ScoreTable.nameColumn);
+			assertEquals(Arrays.asList("Bob", "Zo\u00e9&Al"), ScoreTable.nameColumn);
 			assertEquals(Arrays.asList("70", "50"), ScoreTable.scoreColumn);
 			assertEquals(Arrays.asList("Unknown", "Unknown"), ScoreTable.countryColumn);
 		}
