@@ -253,13 +253,13 @@ public final class LevelCanvas extends Canvas {
 				{
 		        	int level = currItem+1;
 		        	RailMazeCanvas.level=level;
-		        	menuCanvas.levelCanvas.soundSettings.loadSound(); 	
+		        	menuCanvas.gameCanvas.soundSettings.loadSound(); 	
 		        	if(SoundStore.soundOn) 
-		        	SoundPlayer.playSound(menuCanvas.levelCanvas.soundPlayer.player, 0);	
+		        	SoundPlayer.playSound(menuCanvas.gameCanvas.soundPlayer.player, 0);	
 		        	// The cursor is reset so the grid opens at level 1 on the next visit.
 		        	currItem = 0;
-			        menuCanvas.levelCanvas.startGame();		
-			     	menuCanvas.splash.midlet.show(menuCanvas.levelCanvas);	
+			        menuCanvas.gameCanvas.startGame();		
+			     	menuCanvas.splash.midlet.show(menuCanvas.gameCanvas);	
 				}
 			     break;
 			    

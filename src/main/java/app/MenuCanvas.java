@@ -22,19 +22,19 @@ public final class MenuCanvas extends Canvas
         splash = splashcanvas;
         setFullScreenMode(true);
         list = new MenuList();
-        textScreen = new HelpCanvas(this);
-        levelCanvas = new RailMazeCanvas(this);
+        helpCanvas = new HelpCanvas(this);
+        gameCanvas = new RailMazeCanvas(this);
         progressStore = new ProgressStore(this);
-        playScreen = new LevelCanvas(this);
-        settingsScreen = new ScoreStore(this);
-        levelSelectScreen = new ScoreCanvas(this);
+        levelCanvas = new LevelCanvas(this);
+        scoreStore = new ScoreStore(this);
+        scoreCanvas = new ScoreCanvas(this);
         exitScreen = new ExitScreen(this);
     }
 
     public final void showMainMenu()
     {
         list.setTextItems("Rail Maze", GameResources.mainMenuItems, getWidth(), getHeight());
-        levelCanvas.stopTimer();
+        gameCanvas.stopTimer();
         if(timer == null)
         {
             timer = new Timer();
@@ -220,21 +220,21 @@ public final class MenuCanvas extends Canvas
                 {
                     gameStarted = true;
                     list.setTextItems("Rail Maze", GameResources.languageNames, getWidth(), getHeight());
-                    splash.midlet.show(splash.gameCanvas);
+                    splash.midlet.show(splash.languageCanvas);
                 } else
                 if(j == 1)
                 {
                     HelpTextView.scrollBarOffset = 0;
                     HelpTextView.scrollPosition = 0;
-                    textScreen.setHelpText(" >     Rail Maze by Sample Games >     Licence Version 2.0.0 >     Powered by Sample Games Co. >      >     Email: info@samplegames.example >     Support: support@samplegames.example >     Sales: sales@samplegames.example >      >     All Rights Reserved >     www.samplegames.example >      >      >      >        ");
-                    splash.midlet.show(textScreen);
+                    helpCanvas.setHelpText(" >     Rail Maze by Sample Games >     Licence Version 2.0.0 >     Powered by Sample Games Co. >      >     Email: info@samplegames.example >     Support: support@samplegames.example >     Sales: sales@samplegames.example >      >     All Rights Reserved >     www.samplegames.example >      >      >      >        ");
+                    splash.midlet.show(helpCanvas);
                 } else
                 if(j == 2)
                 {
                     HelpTextView.scrollBarOffset = 0;
                     HelpTextView.scrollPosition = 0;
-                    textScreen.setHelpText(GameResources.helpText);
-                    splash.midlet.show(textScreen);
+                    helpCanvas.setHelpText(GameResources.helpText);
+                    splash.midlet.show(helpCanvas);
                 }
             } else
             if(j == -1)
@@ -264,16 +264,16 @@ public final class MenuCanvas extends Canvas
                 // The first level is always unlocked, whatever the store held or if loading
                 // failed.
                 ProgressStore.unlocked[0] = true;
-                splash.midlet.show(playScreen);
+                splash.midlet.show(levelCanvas);
             } else
             if(j == 1)
             {
-                settingsScreen.loadScores();
-                levelCanvas.stopTimer();
-                levelSelectScreen.startRefresh();
+                scoreStore.loadScores();
+                gameCanvas.stopTimer();
+                scoreCanvas.startRefresh();
                 ScoreCanvas.isLoading = false;
-                levelSelectScreen.selectedScreen = 0;
-                splash.midlet.show(levelSelectScreen);
+                scoreCanvas.selectedScreen = 0;
+                splash.midlet.show(scoreCanvas);
             } else
             if(j == 2)
             {
@@ -332,8 +332,8 @@ public final class MenuCanvas extends Canvas
     
     public SplashCanvas splash;
     public MenuList list;
-    private HelpCanvas textScreen;
-    public RailMazeCanvas levelCanvas;
+    private HelpCanvas helpCanvas;
+    public RailMazeCanvas gameCanvas;
     public ProgressStore progressStore;
     private boolean transitioning;
     /**
@@ -341,9 +341,9 @@ public final class MenuCanvas extends Canvas
      */
     private static boolean infoMode;
     public static boolean gameStarted;
-    private LevelCanvas playScreen;
-    public ScoreStore settingsScreen;
-    private ScoreCanvas levelSelectScreen;
+    private LevelCanvas levelCanvas;
+    public ScoreStore scoreStore;
+    private ScoreCanvas scoreCanvas;
     private ExitScreen exitScreen;
     private int tickCount;
     private Timer timer;

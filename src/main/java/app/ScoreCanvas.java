@@ -15,7 +15,7 @@ public final class ScoreCanvas extends Canvas {
 	// Reference to the menu canvas
 	private MenuCanvas menuCanvas;
 	
-	private HttpFetcher scoreParser;
+	private HttpFetcher httpFetcher;
 	
 	private ScoreTable scoreTable;	
 	
@@ -42,15 +42,12 @@ public final class ScoreCanvas extends Canvas {
 	private int timerCount = 0;
     
 	// Creates a new score canvas
-	public ScoreCanvas(MenuCanvas splash) {
+	public ScoreCanvas(MenuCanvas menuCanvas) {
 		super();
-		this.menuCanvas = splash;
+		this.menuCanvas = menuCanvas;
 		setFullScreenMode(true);
-
-		int sw = getWidth();
-		int sh = getHeight();
 		
-		scoreParser = new HttpFetcher();
+		httpFetcher = new HttpFetcher();
 		scoreTable = new ScoreTable(this);
 	}
 
@@ -294,12 +291,10 @@ public final class ScoreCanvas extends Canvas {
 	
 	
 	
-	private void fetchScores(String URL){
+	private void fetchScores(String url){
 		try{
-			final String url = URL;
-			final ScoreCanvas gameMidlet = this; 			
 			// The network request runs on its own thread so the UI thread is not blocked.
-			Thread t=new Thread(new ScoreFetchTask(gameMidlet, url));
+			Thread t=new Thread(new ScoreFetchTask(this, url));
 			t.start();
 		}catch( Exception e ){
 			System.out.println( "Tinvokeapp: Exception Found = " + e );
@@ -410,21 +405,19 @@ public final class ScoreCanvas extends Canvas {
 	 * Runs on the fetch thread. A reply that starts with <Root> is parsed. Anything else returns
 	 * to the local tab, clears isLoading and shows a 2-second alert.
 	 */
-	static void handleResponse(ScoreCanvas uimidlet, String url){
-		ScoreCanvas gameMidlet = uimidlet;
-		String returndata = gameMidlet.scoreParser.fetchUrl(url.trim());
+	static void handleResponse(ScoreCanvas scoreCanvas, String url){
+		String returndata = scoreCanvas.httpFetcher.fetchUrl(url.trim());
 		System.out.println("Score Response: "+ returndata);		
 		if(returndata.startsWith("<Root>"))
 		{		
-	    gameMidlet.scoreTable.parse(returndata);		
+	    scoreCanvas.scoreTable.parse(returndata);		
 		}
 		else
 		{
-			gameMidlet.selectedScreen=0;
+			scoreCanvas.selectedScreen=0;
 			isLoading=false;
 			String message = "No record found. Please try again later.";
             String title = "";
-            ScoreCanvas scoreCanvas = gameMidlet;
 			try{
 	   		Alert alert = new Alert(title,
 		        message, null,
@@ -438,6 +431,6 @@ public final class ScoreCanvas extends Canvas {
 			
 		}	
 		// The menu is closed whatever the result of the fetch.
-		gameMidlet.isMenu = false;				
+		scoreCanvas.isMenu = false;				
 	}
 }

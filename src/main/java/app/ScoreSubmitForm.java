@@ -82,7 +82,7 @@ public final class ScoreSubmitForm extends Form implements CommandListener {
 			if(nameField.getString().trim().length() > 1){
 				// The score is saved locally before the network submit, so it is kept even if the
 				// submit fails.
-				owner.owner.settingsScreen.saveScore(nameField.getString().trim(), score);			
+				owner.owner.scoreStore.saveScore(nameField.getString().trim(), score);			
 				try{
 					final ScoreSubmitForm submitScore = this;
 					// The submit runs on a separate thread, so the menu is shown without waiting

@@ -18,7 +18,7 @@ public final class SplashCanvas extends Canvas
     public StartMidlet midlet;
     public MenuCanvas menu;
     private Image logo;
-    public LanguageCanvas gameCanvas;
+    public LanguageCanvas languageCanvas;
     private Timer timer;
     private int introFrames = 0;
     public static boolean readyToStart;
@@ -37,7 +37,7 @@ public final class SplashCanvas extends Canvas
         {
             e.printStackTrace();
         }
-        gameCanvas = new LanguageCanvas(this);
+        languageCanvas = new LanguageCanvas(this);
         menu = new MenuCanvas(this);
         if(timer == null)
         {
@@ -79,7 +79,7 @@ public final class SplashCanvas extends Canvas
             else
             {
                 menu.list.setTextItems("", GameResources.languageNames, getWidth(), getHeight());
-                midlet.display.setCurrent(gameCanvas);
+                midlet.display.setCurrent(languageCanvas);
             }
         }
         // progress bar below the logo

@@ -14,7 +14,7 @@ StartupTask(SplashCanvas splashCanvas){
 public final void run() {
     // The game loader is created before the shared resources. The startup order follows this
     // sequence.
-    new unnamed.GameLoader(splash.gameCanvas);
+    new unnamed.GameLoader(splash.languageCanvas);
     
     //Initialize game resources
     new GameResources();

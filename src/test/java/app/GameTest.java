@@ -16,7 +16,7 @@ public class GameTest {
 	@BeforeClass
 	public static void startPhone() throws Exception {
 		menu = Phone.startAtMainMenu();
-		game = menu.levelCanvas;
+		game = menu.gameCanvas;
 	}
 
 	@Test

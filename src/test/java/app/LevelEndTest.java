@@ -18,7 +18,7 @@ public class LevelEndTest {
 	@BeforeClass
 	public static void startPhone() throws Exception {
 		menu = Phone.startAtMainMenu();
-		game = menu.levelCanvas;
+		game = menu.gameCanvas;
 	}
 
 	// Plays level 1 through to its station and leaves the level end menu at this item.
@@ -102,7 +102,7 @@ public class LevelEndTest {
 		((TextField) Phone.waitFor(ScoreSubmitForm.class).get(0)).setString("Dee");
 		Phone.command("Submit");
 		assertEquals(menu, Phone.waitFor(MenuCanvas.class));
-		menu.settingsScreen.loadScores();
+		menu.scoreStore.loadScores();
 		assertEquals("Dee", ScoreStore.names[0]);
 		assertEquals(score, ScoreStore.scores[0]);
 	}

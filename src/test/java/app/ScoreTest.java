@@ -66,7 +66,7 @@ public class ScoreTest {
 	}
 
 	private static void submit(String name, int score) throws Exception {
-		new ScoreSubmitForm(menu.levelCanvas).setupForm(score);
+		new ScoreSubmitForm(menu.gameCanvas).setupForm(score);
 		ScoreSubmitForm form = Phone.waitFor(ScoreSubmitForm.class);
 		((TextField) form.get(0)).setString(name);
 		Phone.command("Submit");
@@ -80,7 +80,7 @@ public class ScoreTest {
 			assertEquals("*****" + (i + 1), ScoreStore.names[i]);
 			assertEquals(0, ScoreStore.scores[i]);
 		}
-		menu.settingsScreen.saveScore("Cy", 30);
+		menu.scoreStore.saveScore("Cy", 30);
 		ScoreCanvas scores = openScore();
 		assertEquals(10, ScoreStore.names.length);
 		assertEquals("Cy", ScoreStore.names[0]);
