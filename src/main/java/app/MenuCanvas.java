@@ -16,10 +16,10 @@ import unnamed.ExitScreen;
 public final class MenuCanvas extends Canvas
 {
 
-    public MenuCanvas(SplashCanvas splashcanvas)
+    public MenuCanvas(SplashCanvas splashCanvas)
     {
         tickCount = 0;
-        splash = splashcanvas;
+        splash = splashCanvas;
         setFullScreenMode(true);
         list = new MenuList();
         helpCanvas = new HelpCanvas(this);
@@ -56,7 +56,7 @@ public final class MenuCanvas extends Canvas
     {
         graphics.setColor(0xffa500);
         graphics.fillRect(0, 0, getWidth(), getHeight());
-        graphics.drawImage(ImageAssets.backgroundImage, getWidth() / 2, getHeight() / 2, 3);
+        graphics.drawImage(ImageAssets.backgroundImage, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
         list.render(graphics);
         if(!infoMode)
         {
@@ -73,16 +73,15 @@ public final class MenuCanvas extends Canvas
             AdManager.setBackgroundColor(0xffa500);
             AdManager.drawTopAd(graphics);
             AdManager.drawBottomAd(graphics);
-            Image image = ImageAssets.okImage;
-            Image image1 = ImageAssets.backImage;
-            Graphics graphics1 = graphics;
-            if(image != null || image1 != null)
+            Image leftImage = ImageAssets.okImage;
+            Image rightImage = ImageAssets.backImage;
+            if(leftImage != null || rightImage != null)
             {
-                if(image != null)
-                    graphics1.drawImage(image, 0, getHeight(), 36);
-                if(image1 != null)
-                    graphics1.drawImage(image1, getWidth(), getHeight(), 40);
-                graphics1.setFont(GameResources.fontSmallPlain);
+                if(leftImage != null)
+                    graphics.drawImage(leftImage, 0, getHeight(), Graphics.BOTTOM | Graphics.LEFT);
+                if(rightImage != null)
+                    graphics.drawImage(rightImage, getWidth(), getHeight(), Graphics.BOTTOM | Graphics.RIGHT);
+                graphics.setFont(GameResources.fontSmallPlain);
             }
         }
     }
@@ -91,9 +90,9 @@ public final class MenuCanvas extends Canvas
      * selectedIndex -1 stands for the top ad and itemCount for the bottom ad; the list itself only
      * uses 0 to itemCount-1.
      */
-    protected final void keyPressed(int i)
+    protected final void keyPressed(int keyCode)
     {
-        switch(i)
+        switch(keyCode)
         {
         case -7: 
             if(infoMode)
@@ -103,7 +102,7 @@ public final class MenuCanvas extends Canvas
             }
             break;
 
-        case 56: // '8'
+        case Canvas.KEY_NUM8:
         case -2: 
             // Moving down from the last item goes to the bottom ad if there is one, else wraps to
             // the top ad, else lets the list wrap.
@@ -124,7 +123,7 @@ public final class MenuCanvas extends Canvas
                 {
                     AdManager.setTopSelected(false);
                     AdManager.setBottomSelected(false);
-                    list.handleKey(i);
+                    list.handleKey(keyCode);
                 }
             } else
             if(list.selectedIndex == list.itemCount)
@@ -144,11 +143,11 @@ public final class MenuCanvas extends Canvas
             {
                 AdManager.setBottomSelected(false);
                 AdManager.setTopSelected(false);
-                list.handleKey(i);
+                list.handleKey(keyCode);
             }
             break;
 
-        case 50: // '2'
+        case Canvas.KEY_NUM2:
         case -1: 
             // Moving up from the first item goes to the top ad if there is one, else the bottom
             // ad, else lets the list wrap.
@@ -169,7 +168,7 @@ public final class MenuCanvas extends Canvas
                 {
                     AdManager.setBottomSelected(false);
                     AdManager.setTopSelected(false);
-                    list.handleKey(i);
+                    list.handleKey(keyCode);
                 }
             } else
             if(list.selectedIndex == -1)
@@ -183,24 +182,24 @@ public final class MenuCanvas extends Canvas
                 {
                     AdManager.setBottomSelected(false);
                     AdManager.setTopSelected(false);
-                    list.handleKey(i);
+                    list.handleKey(keyCode);
                 }
             } else
             {
                 AdManager.setBottomSelected(false);
                 AdManager.setTopSelected(false);
-                list.handleKey(i);
+                list.handleKey(keyCode);
             }
             break;
 
-        case -5: // '\uFFFB'
-        case -6: // '\uFFFA'
-            int j = list.selectedIndex;
+        case -5:
+        case -6:
+            int selected = list.selectedIndex;
             // Info mode shows the settings item list, so the same indices mean different actions
             // than in the main menu.
             if(infoMode)
             {
-                if(j == -1)
+                if(selected == -1)
                 {
                     AdManager.openTopAd();
                     AdManager.setTopSelected(false);
@@ -208,7 +207,7 @@ public final class MenuCanvas extends Canvas
                     list.selectedIndex = 0;
                     System.out.println("----Mainmenu Top Ads-------------");
                 } else
-                if(j == list.itemCount)
+                if(selected == list.itemCount)
                 {
                     AdManager.openBottomAd();
                     AdManager.setTopSelected(false);
@@ -216,20 +215,20 @@ public final class MenuCanvas extends Canvas
                     list.selectedIndex = 0;
                     System.out.println("----Mainmenu Bottom Ads-------------");
                 } else
-                if(j == 0)
+                if(selected == 0)
                 {
                     gameStarted = true;
                     list.setTextItems("Rail Maze", GameResources.languageNames, getWidth(), getHeight());
                     splash.midlet.show(splash.languageCanvas);
                 } else
-                if(j == 1)
+                if(selected == 1)
                 {
                     HelpTextView.scrollBarOffset = 0;
                     HelpTextView.scrollPosition = 0;
                     helpCanvas.setHelpText(" >     Rail Maze by Sample Games >     Licence Version 2.0.0 >     Powered by Sample Games Co. >      >     Email: info@samplegames.example >     Support: support@samplegames.example >     Sales: sales@samplegames.example >      >     All Rights Reserved >     www.samplegames.example >      >      >      >        ");
                     splash.midlet.show(helpCanvas);
                 } else
-                if(j == 2)
+                if(selected == 2)
                 {
                     HelpTextView.scrollBarOffset = 0;
                     HelpTextView.scrollPosition = 0;
@@ -237,21 +236,21 @@ public final class MenuCanvas extends Canvas
                     splash.midlet.show(helpCanvas);
                 }
             } else
-            if(j == -1)
+            if(selected == -1)
             {
                 AdManager.openTopAd();
                 AdManager.setTopSelected(false);
                 AdManager.setBottomSelected(false);
                 list.selectedIndex = 0;
             } else
-            if(j == list.itemCount)
+            if(selected == list.itemCount)
             {
                 AdManager.openBottomAd();
                 AdManager.setTopSelected(false);
                 AdManager.setBottomSelected(false);
                 list.selectedIndex = 0;
             } else
-            if(j == 0)
+            if(selected == 0)
             {
                 // The menu repaint timer is stopped before play; showMainMenu starts a new one
                 // when the menu returns.
@@ -266,7 +265,7 @@ public final class MenuCanvas extends Canvas
                 ProgressStore.unlocked[0] = true;
                 splash.midlet.show(levelCanvas);
             } else
-            if(j == 1)
+            if(selected == 1)
             {
                 scoreStore.loadScores();
                 gameCanvas.stopTimer();
@@ -275,7 +274,7 @@ public final class MenuCanvas extends Canvas
                 scoreCanvas.selectedScreen = 0;
                 splash.midlet.show(scoreCanvas);
             } else
-            if(j == 2)
+            if(selected == 2)
             {
                 try
                 {
@@ -286,13 +285,13 @@ public final class MenuCanvas extends Canvas
                     exception.printStackTrace();
                 }
             } else
-            if(j == 3)
+            if(selected == 3)
             {
                 infoMode = true;
                 list.setTextItems("Rail Maze", GameResources.settingMenuItems, getWidth(), getHeight());
                 splash.midlet.show(this);
             } else
-            if(j == 4)
+            if(selected == 4)
             {
                 if(ExitScreen.enabled)
                     splash.midlet.show(exitScreen);

@@ -2,6 +2,7 @@ package app;
 
 import java.io.IOException;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -15,13 +16,13 @@ public final class MenuList
     static
     {
         // These getFont calls discard their result.
-        Font.getFont(32, 1, 0);
+        Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     }
 
     public MenuList()
     {
-        Font.getFont(0, 0, 8);
-        Font.getFont(0, 1, 8);
+        Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
         selectedIndex = 0;
         itemHeight = 0;
         title = " ";
@@ -33,13 +34,13 @@ public final class MenuList
         imageMode = false;
     }
 
-    public final void setTextItems(String s, String as[], int i, int j)
+    public final void setTextItems(String menuTitle, String[] menuItems, int width, int height)
     {
         imageMode = false;
-        title = s;
-        items = as;
-        areaWidth = i;
-        areaHeight = j;
+        title = menuTitle;
+        items = menuItems;
+        areaWidth = width;
+        areaHeight = height;
         itemHeight = ImageAssets.menuBar1Image.getHeight();
         // topLimit is used only to work out visibleCount and is then reset to 0 for scrolling.
         topLimit = GameResources.fontMediumBold.getHeight() + GameResources.fontMediumBold.getHeight() / 2;
@@ -55,13 +56,13 @@ public final class MenuList
         scrollOffset = 0;
     }
 
-    public final void setImageItems(String s, Image image, Image aimage[], int i, int j)
+    public final void setImageItems(String menuTitle, Image image, Image[] images, int width, int height)
     {
         imageMode = true;
-        title = s;
-        itemImages = aimage;
-        areaWidth = i;
-        areaHeight = j;
+        title = menuTitle;
+        itemImages = images;
+        areaWidth = width;
+        areaHeight = height;
         headerImage = image;
         // Items sit in a row, so itemHeight here is the horizontal step: image width plus a 10
         // pixel gap.
@@ -86,11 +87,10 @@ public final class MenuList
         try
         {
             selectionImage = Image.createImage("/selectionrectangle.png");
-            return;
         }
-        catch(IOException ioexception)
+        catch(IOException e)
         {
-            ioexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -113,8 +113,8 @@ public final class MenuList
                 g.setColor(255, 255, 255);
                 g.setFont(GameResources.fontMediumBold);
                 g.setColor(16777215);
-                // Anchor 20 is TOP|LEFT, so the x value centres the title by hand using its width.
-                g.drawString(title, areaWidth / 2 - GameResources.fontMediumBold.stringWidth(title) / 2, 0, 20);
+                // Anchored top left, so the x value centres the title by hand using its width.
+                g.drawString(title, areaWidth / 2 - GameResources.fontMediumBold.stringWidth(title) / 2, 0, Graphics.TOP | Graphics.LEFT);
                 g.setFont(GameResources.fontSmallPlain);
             }
             if(!imageMode)
@@ -123,29 +123,29 @@ public final class MenuList
                     if(selectedIndex == i)
                     {
                         if(ImageAssets.menuBar1Image != null)
-                            g.drawImage(ImageAssets.menuBar1Image, areaWidth / 2, scrollY + itemHeight * i, 17);
+                            g.drawImage(ImageAssets.menuBar1Image, areaWidth / 2, scrollY + itemHeight * i, Graphics.TOP | Graphics.HCENTER);
                         g.setColor(16777215);
                         g.setFont(GameResources.fontMediumBold);
-                        g.drawString(items[i], areaWidth / 2, scrollY + itemHeight * i + itemHeight / 6, 17);
+                        g.drawString(items[i], areaWidth / 2, scrollY + itemHeight * i + itemHeight / 6, Graphics.TOP | Graphics.HCENTER);
                         g.setFont(GameResources.fontSmallPlain);
                     } else
                     {
                         if(ImageAssets.menuBarImage != null)
-                            g.drawImage(ImageAssets.menuBarImage, areaWidth / 2, scrollY + itemHeight * i, 17);
+                            g.drawImage(ImageAssets.menuBarImage, areaWidth / 2, scrollY + itemHeight * i, Graphics.TOP | Graphics.HCENTER);
                         g.setFont(GameResources.fontMediumPlain);
                         g.setColor(16777215);
-                        g.drawString(items[i], areaWidth / 2, scrollY + itemHeight * i + itemHeight / 6, 17);
+                        g.drawString(items[i], areaWidth / 2, scrollY + itemHeight * i + itemHeight / 6, Graphics.TOP | Graphics.HCENTER);
                     }
 
             } else
             {
                 if(headerImage != null)
-                    g.drawImage(headerImage, imageX, imageY, 20);
+                    g.drawImage(headerImage, imageX, imageY, Graphics.TOP | Graphics.LEFT);
                 for(int j = 0; j < itemImages.length; j++)
                 {
-                    g.drawImage(itemImages[j], imageStartX + j * itemHeight, topLimit, 20);
+                    g.drawImage(itemImages[j], imageStartX + j * itemHeight, topLimit, Graphics.TOP | Graphics.LEFT);
                     if(selectedIndex == j)
-                        g.drawImage(selectionImage, imageStartX + j * itemHeight, topLimit, 20);
+                        g.drawImage(selectionImage, imageStartX + j * itemHeight, topLimit, Graphics.TOP | Graphics.LEFT);
                 }
 
             }
@@ -158,7 +158,7 @@ public final class MenuList
         // up/down move text items, left/right move image items
         switch(keyCode)
         {
-        case 50: // '2'
+        case Canvas.KEY_NUM2:
         case -1: 
             if(!imageMode)
             {
@@ -182,7 +182,7 @@ public final class MenuList
             }
             break;
 
-        case 56: // '8'
+        case Canvas.KEY_NUM8:
         case -2: 
             if(!imageMode)
             {
@@ -206,7 +206,7 @@ public final class MenuList
             break;
 
         // Left/right share the up/down logic but only act in image mode.
-        case 52: // '4'
+        case Canvas.KEY_NUM4:
         case -3: 
             if(imageMode)
             {
@@ -228,7 +228,7 @@ public final class MenuList
             }
             break;
 
-        case 54: // '6'
+        case Canvas.KEY_NUM6:
         case -4: 
             if(imageMode)
             {
@@ -249,7 +249,7 @@ public final class MenuList
             }
             break;
         }
-        System.out.println((new StringBuffer()).append("selectedItem .........").append(selectedIndex).toString());
+        System.out.println("selectedItem ........." + selectedIndex);
     }
 
     protected int itemCount;

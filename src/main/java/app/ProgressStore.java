@@ -25,7 +25,7 @@ public final class ProgressStore
         unlocked = new boolean[60];
     }
 
-    public ProgressStore(MenuCanvas menucanvas)
+    public ProgressStore(MenuCanvas menuCanvas)
     {
         try
         {
@@ -33,15 +33,12 @@ public final class ProgressStore
             // stay null and later calls open it again themselves.
             store = RecordStore.openRecordStore("vmsV00012343", true);
         }
-        catch(Exception exception)
-        {
-            ;
-        }
+        catch(Exception exception) { }
         try
         {
             hasRecords();
         }
-        catch(Exception exception1) { }
+        catch(Exception exception) { }
     }
 
     private boolean hasRecords()
@@ -51,56 +48,55 @@ public final class ProgressStore
             if(store.getNumRecords() > 0)
                 return true;
         }
-        catch(RecordStoreException recordstoreexception)
+        catch(RecordStoreException e)
         {
-            System.out.println(recordstoreexception);
-            recordstoreexception.printStackTrace();
+            System.out.println(e);
+            e.printStackTrace();
             return false;
         }
         return false;
     }
 
     /**
-     * Record layout: a boolean that is always true, the int i, then one boolean per entry of
-     * aflag; flag is not written.
+     * Record layout: a boolean that is always true, the level, then one boolean per entry of
+     * unlockedLevels; flag is not written.
      */
-    public final void saveState(boolean flag, int i, boolean aflag[])
+    public final void saveState(boolean flag, int level, boolean[] unlockedLevels)
     {
         try
         {
             store = RecordStore.openRecordStore("vmsV00012343", true);
-            ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-            DataOutputStream dataoutputstream = new DataOutputStream(bytearrayoutputstream);
-            dataoutputstream.writeBoolean(true);
-            dataoutputstream.writeInt(i);
-            for(int j = 0; j < aflag.length; j++)
-                dataoutputstream.writeBoolean(aflag[j]);
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            DataOutputStream outputStream = new DataOutputStream(baos);
+            outputStream.writeBoolean(true);
+            outputStream.writeInt(level);
+            for(int j = 0; j < unlockedLevels.length; j++)
+                outputStream.writeBoolean(unlockedLevels[j]);
 
-            dataoutputstream.flush();
-            byte abyte0[] = bytearrayoutputstream.toByteArray();
+            outputStream.flush();
+            byte[] data = baos.toByteArray();
             if(store.getNumRecords() >= 1)
             {
                 // overwrite the last existing record
-                RecordEnumeration recordenumeration = store.enumerateRecords(null, null, true);
-                int k;
-                // Walks the enumeration to its end so k holds the last record id; k stays 1 if the
-                // enumeration yields nothing.
-                for(k = 1; recordenumeration.hasNextElement(); k = recordenumeration.nextRecordId());
-                recordenumeration.destroy();
-                store.setRecord(k, abyte0, 0, abyte0.length);
+                RecordEnumeration re = store.enumerateRecords(null, null, true);
+                int recordId;
+                // Walks the enumeration to its end so recordId holds the last record id; it stays 1
+                // if the enumeration yields nothing.
+                for(recordId = 1; re.hasNextElement(); recordId = re.nextRecordId());
+                re.destroy();
+                store.setRecord(recordId, data, 0, data.length);
             } else
             {
-                store.addRecord(abyte0, 0, abyte0.length);
+                store.addRecord(data, 0, data.length);
             }
-            bytearrayoutputstream.reset();
-            bytearrayoutputstream.close();
-            dataoutputstream.close();
+            baos.reset();
+            baos.close();
+            outputStream.close();
             store.closeRecordStore();
-            return;
         }
         catch(Exception exception)
         {
-            System.out.println((new StringBuffer()).append("Problen in Write Setting DB=").append(exception).toString());
+            System.out.println("Problen in Write Setting DB=" + exception);
         }
     }
 
@@ -115,31 +111,30 @@ public final class ProgressStore
             store = RecordStore.openRecordStore("vmsV00012343", true);
             // 1500 bytes covers the 1 + 4 + 60 bytes one record takes; a record longer than the
             // buffer makes getRecord throw and the load stops.
-            byte abyte0[] = new byte[1500];
-            ByteArrayInputStream bytearrayinputstream = new ByteArrayInputStream(abyte0);
-            DataInputStream datainputstream = new DataInputStream(bytearrayinputstream);
+            byte[] data = new byte[1500];
+            ByteArrayInputStream bais = new ByteArrayInputStream(data);
+            DataInputStream dis = new DataInputStream(bais);
             for(int i = 1; i <= store.getNumRecords(); i++)
             {
-                store.getRecord(i, abyte0, 0);
+                store.getRecord(i, data, 0);
                 // skip the stored flag and number before the unlock table
-                datainputstream.readBoolean();
-                datainputstream.readInt();
+                dis.readBoolean();
+                dis.readInt();
                 for(int k = 0; k < unlocked.length; k++)
-                    unlocked[k] = datainputstream.readBoolean();
+                    unlocked[k] = dis.readBoolean();
 
                 // Rewinds the stream to the buffer start so the next record is parsed from offset
                 // 0.
-                bytearrayinputstream.reset();
+                bais.reset();
             }
 
-            bytearrayinputstream.close();
-            datainputstream.close();
+            bais.close();
+            dis.close();
             store.closeRecordStore();
-            return;
         }
         catch(Exception exception)
         {
-            System.out.println((new StringBuffer()).append("Problen in Read Setting DB=").append(exception).toString());
+            System.out.println("Problen in Read Setting DB=" + exception);
         }
     }
 }

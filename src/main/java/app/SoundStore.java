@@ -28,7 +28,7 @@ public final class SoundStore
         soundOn = true;
     }
 
-    public SoundStore(RailMazeCanvas railmazecanvas)
+    public SoundStore(RailMazeCanvas canvas)
     {
         try
         {
@@ -44,9 +44,9 @@ public final class SoundStore
             if(!hasRecords())
                 saveSound(true);
         }
-        catch(Exception exception1)
+        catch(Exception exception)
         {
-            exception1.printStackTrace();
+            exception.printStackTrace();
         }
     }
 
@@ -57,48 +57,47 @@ public final class SoundStore
             if(store.getNumRecords() > 0)
                 return true;
         }
-        catch(RecordStoreException recordstoreexception)
+        catch(RecordStoreException e)
         {
-            System.out.println(recordstoreexception);
-            recordstoreexception.printStackTrace();
+            System.out.println(e);
+            e.printStackTrace();
             return false;
         }
         return false;
     }
 
-    public final void saveSound(boolean flag)
+    public final void saveSound(boolean on)
     {
         try
         {
             store = RecordStore.openRecordStore(storeName, true);
-            ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-            DataOutputStream dataoutputstream = new DataOutputStream(bytearrayoutputstream);
-            dataoutputstream.writeBoolean(flag);
-            dataoutputstream.flush();
-            byte abyte0[] = bytearrayoutputstream.toByteArray();
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            DataOutputStream outputStream = new DataOutputStream(baos);
+            outputStream.writeBoolean(on);
+            outputStream.flush();
+            byte[] data = baos.toByteArray();
             if(store.getNumRecords() >= 1)
             {
                 // overwrite the last existing record
-                RecordEnumeration recordenumeration = store.enumerateRecords(null, null, true);
-                int i;
-                // Leaves i at the last record id, or at 1 if nothing is enumerated, so the same
-                // record is always overwritten.
-                for(i = 1; recordenumeration.hasNextElement(); i = recordenumeration.nextRecordId());
-                recordenumeration.destroy();
-                store.setRecord(i, abyte0, 0, abyte0.length);
+                RecordEnumeration re = store.enumerateRecords(null, null, true);
+                int recordId;
+                // Leaves recordId at the last record id, or at 1 if nothing is enumerated, so the
+                // same record is always overwritten.
+                for(recordId = 1; re.hasNextElement(); recordId = re.nextRecordId());
+                re.destroy();
+                store.setRecord(recordId, data, 0, data.length);
             } else
             {
-                store.addRecord(abyte0, 0, abyte0.length);
+                store.addRecord(data, 0, data.length);
             }
-            bytearrayoutputstream.reset();
-            bytearrayoutputstream.close();
-            dataoutputstream.close();
+            baos.reset();
+            baos.close();
+            outputStream.close();
             store.closeRecordStore();
-            return;
         }
         catch(Exception exception)
         {
-            System.out.println((new StringBuffer()).append("Problen in Write Setting DB=").append(exception).toString());
+            System.out.println("Problen in Write Setting DB=" + exception);
         }
     }
 
@@ -107,26 +106,25 @@ public final class SoundStore
         try
         {
             store = RecordStore.openRecordStore(storeName, true);
-            byte abyte0[] = new byte[100];
-            ByteArrayInputStream bytearrayinputstream = new ByteArrayInputStream(abyte0);
-            DataInputStream datainputstream = new DataInputStream(bytearrayinputstream);
+            byte[] data = new byte[100];
+            ByteArrayInputStream bais = new ByteArrayInputStream(data);
+            DataInputStream dis = new DataInputStream(bais);
             // Reads each record in turn; the last one read sets soundOn.
             for(int i = 1; i <= store.getNumRecords(); i++)
             {
-                store.getRecord(i, abyte0, 0);
-                soundOn = datainputstream.readBoolean();
+                store.getRecord(i, data, 0);
+                soundOn = dis.readBoolean();
                 // Rewinds to offset 0 for the next record.
-                bytearrayinputstream.reset();
+                bais.reset();
             }
 
-            bytearrayinputstream.close();
-            datainputstream.close();
+            bais.close();
+            dis.close();
             store.closeRecordStore();
-            return;
         }
         catch(Exception exception)
         {
-            System.out.println((new StringBuffer()).append("Problen in Read Setting DB=").append(exception).toString());
+            System.out.println("Problen in Read Setting DB=" + exception);
         }
     }
 }

@@ -24,9 +24,9 @@ public final class SplashCanvas extends Canvas
     public static boolean readyToStart;
     private int segmentCount = 4;
 
-    public SplashCanvas(StartMidlet midlet1)
+    public SplashCanvas(StartMidlet startMidlet)
     {
-        midlet = midlet1;
+        midlet = startMidlet;
         setFullScreenMode(true);
         new ImageAssets();
         try
@@ -48,13 +48,11 @@ public final class SplashCanvas extends Canvas
         }
         try
         {
-            Runnable runnable = new StartupTask(this);
-            (new Thread(runnable)).start();
-            return;
+            new Thread(new StartupTask(this)).start();
         }
         catch(Exception exception)
         {
-            System.out.println((new StringBuffer()).append("tInitLangData: Exception Found = ").append(exception).toString());
+            System.out.println("tInitLangData: Exception Found = " + exception);
         }
     }
 
@@ -66,7 +64,7 @@ public final class SplashCanvas extends Canvas
         // chooses the main menu or the language canvas.
         if(introFrames >= 0 && introFrames < segmentCount)
         {
-            graphics.drawImage(logo, getWidth() / 2, getHeight() / 2, 3);
+            graphics.drawImage(logo, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
         } else
         {
             if(timer != null)
@@ -83,20 +81,19 @@ public final class SplashCanvas extends Canvas
             }
         }
         // progress bar below the logo
-        int i = getWidth() - 20;
-        // Bar width is the screen width minus 40; e.g. width 240 gives j = 200, k = 51, l = 50, so
-        // each frame fills 50 pixels of the bar.
-        int j = i - 20;
-        int k = j / segmentCount + 1;
-        int l = k - 1;
+        int barRight = getWidth() - 20;
+        // Bar width is the screen width minus 40; e.g. width 240 gives a bar 200 wide, and each
+        // frame fills 50 pixels of it.
+        int barWidth = barRight - 20;
+        int segmentWidth = barWidth / segmentCount;
         graphics.setColor(0x3090c7);
-        graphics.drawRect(20, getHeight() - 20, j, 15);
+        graphics.drawRect(20, getHeight() - 20, barWidth, 15);
         graphics.setColor(0xcc9900);
-        graphics.fillRect(21, getHeight() - 19, l * introFrames, 14);
+        graphics.fillRect(21, getHeight() - 19, segmentWidth * introFrames, 14);
         introFrames++;
     }
 
-    public final void keyPressed(int i)
+    public final void keyPressed(int keyCode)
     {
     }
 
