@@ -23,7 +23,7 @@ final class HelpTextView {
 	private int viewWidth = 0;
 	private int viewHeight = 0;
 	private int textWidth = 0;
-	private int viewHeight2 = 0;
+	private int textHeight = 0;
 	public static int scrollPosition = 0;
 	private int totalTextHeight = 0;
 	private int pendingScroll = 0;
@@ -45,17 +45,17 @@ final class HelpTextView {
 
 		// Text area height leaves two font lines free at the bottom, the strip where HelpCanvas
 		// draws its back image.
-		this.viewHeight2 = height - font.getHeight() * 2;
+		this.textHeight = height - font.getHeight() * 2;
 		try {
 			this.lines = wrapText(text, font, textWidth);
 
 			this.totalTextHeight = (this.lines.length * (lineSpacing + font
 					.getHeight()));
-			// Bar length is proportional to the visible fraction. For example, with viewHeight2 =
+			// Bar length is proportional to the visible fraction. For example, with textHeight =
 			// 280 and totalTextHeight = 560 the bar is 140 pixels. If the text is empty,
 			// totalTextHeight is 0, and the division throws and is caught below.
-			this.scrollBarHeight = Math.min(viewHeight2, viewHeight2
-					* viewHeight2 / totalTextHeight);
+			this.scrollBarHeight = Math.min(textHeight, textHeight
+					* textHeight / totalTextHeight);
 			this.scrollBarOffset = 0;
 			this.scrollPosition = 0;
 		} catch (Exception e) {
@@ -64,7 +64,7 @@ final class HelpTextView {
 	}
 
 	/**
-	 * Clamps scrollPosition to the range 0..max(0, totalTextHeight - viewHeight2), then maps it
+	 * Clamps scrollPosition to the range 0..max(0, totalTextHeight - textHeight), then maps it
 	 * onto the bar track.
 	 */
 	private void scroll(int distance) {
@@ -72,11 +72,11 @@ final class HelpTextView {
 
 		if (scrollPosition < 0) {
 			scrollPosition = 0;
-		} else if (scrollPosition > totalTextHeight - viewHeight2) {
-			scrollPosition = Math.max(0, totalTextHeight - viewHeight2);
+		} else if (scrollPosition > totalTextHeight - textHeight) {
+			scrollPosition = Math.max(0, totalTextHeight - textHeight);
 		}
 
-		scrollBarOffset = totalTextHeight > 0 ? (viewHeight2 * scrollPosition) / totalTextHeight : 0;
+		scrollBarOffset = totalTextHeight > 0 ? (textHeight * scrollPosition) / totalTextHeight : 0;
 	}
 
 	/**
@@ -161,7 +161,7 @@ final class HelpTextView {
 
 		graphics.translate(padding + innerMargin, padding + innerMargin);
 		// Clips the text to the scroll area so lines scrolled above or below it are not drawn.
-		graphics.setClip(0, 0, textWidth + 5, viewHeight2);
+		graphics.setClip(0, 0, textWidth + 5, textHeight);
 
 		if (lines != null) {
 			for (int i = 0; i < lines.length; i++) {

@@ -24,17 +24,16 @@ final class HttpFetcher{
 				return "Nodata";
 			}
 			try {
-				int rc2 = (int) c.getResponseCode();
+				int responseCode = c.getResponseCode();
 				// The redirect is followed when the decoded Location is an absolute http address; any
 				// other Location returns "Nodata".
-				if(rc2 == 302)
+				if(responseCode == 302)
 				{
 					
 				    String fileName=c.getHeaderField("Location");
 				    System.out.println("Actual URL 302 : "+fileName.trim());
 				    newUrlString=urlDecode(fileName);   
-				    String st2=newUrlString;
-					if(st2.startsWith("http")){
+					if(newUrlString.startsWith("http")){
 						try{
 							if (c != null)
 							{
@@ -176,7 +175,7 @@ final class HttpFetcher{
 		            case '%':
 		                int u = Character.digit(str.charAt(++i), 16);
 		                int l = Character.digit(str.charAt(++i), 16);
-		                bout.write((char)((u<<4) + l));
+		                bout.write((u<<4) + l);
 		                break;
 		            default:
 		                bout.write(ch);

@@ -16,9 +16,9 @@ public final class LevelCanvas extends Canvas {
 	// Spacing between icons
 	private int colSpacing ;
 
-	private  int GRID_Y;
+	private  int gridY;
 	
-	private  int GRID_X;
+	private  int gridX;
 	
 	// Number of screens needed to show all levels
 	private int totalScreen;
@@ -55,14 +55,14 @@ public final class LevelCanvas extends Canvas {
 		// Integer division gives only full screens; the check below adds one for a partial screen.
 		// With 13 levels and 12 per screen, 13/12 = 1 full screen, 1.083 > 1, so it becomes 2
 		// screens.
-		totalScreen=(int) (noOfItems/(rows*cols));
+		totalScreen=noOfItems/(rows*cols);
 		// Round up when the last screen is only partly filled
 		float exactScreens=(float)noOfItems/(rows*cols);
 		System.out.println("SSSSSSS " +exactScreens);
 		if(exactScreens>totalScreen)
 			totalScreen=(int) (exactScreens+1);
 		else
-			totalScreen=(int) (noOfItems/(rows*cols));
+			totalScreen=noOfItems/(rows*cols);
 		
 		iconWidth = (ImageAssets.unlockImage.getWidth());
 		iconHeight = ImageAssets.unlockImage.getHeight();
@@ -89,19 +89,17 @@ public final class LevelCanvas extends Canvas {
 	        
 	     // Each dot takes space pixels, so the row of dots is space * totalScreen wide and is
 	     // centred on the screen width.
-	     int noOfPages=totalScreen;
-
 	     int diameter=8;
 	     int space=18;
 
-	     int pagingWidth=space*noOfPages;
+	     int pagingWidth=space*totalScreen;
 	     int pagingX=(getWidth()/2)-(pagingWidth/2);
 
-            // GRID_Y is only set in paint, so the dots sit just above the grid and this must run
+            // gridY is only set in paint, so the dots sit just above the grid and this must run
             // after the grid position is computed.
-            int pagingY = GRID_Y- 15;
+            int pagingY = gridY- 15;
 
-	      for(int i=1;i<=noOfPages;i++)
+	      for(int i=1;i<=totalScreen;i++)
 	      {
 	         if(i!=currentScreen)   
 		  g.setColor(0xFFA500);
@@ -131,8 +129,8 @@ public final class LevelCanvas extends Canvas {
 		
 		// Centres the full grid of icons plus spacing on the canvas. The layout is recomputed on
 		// every paint, so a change in canvas size is picked up.
-		GRID_X = (getWidth() - (iconWidth + colSpacing) * cols) / 2 + colSpacing / 2;
-		GRID_Y = (getHeight() - (iconHeight + colSpacing) * rows) / 2 + colSpacing / 2;
+		gridX = (getWidth() - (iconWidth + colSpacing) * cols) / 2 + colSpacing / 2;
+		gridY = (getHeight() - (iconHeight + colSpacing) * rows) / 2 + colSpacing / 2;
 		
 		
 // Go through the image batch
@@ -143,8 +141,8 @@ public final class LevelCanvas extends Canvas {
 	                // Cells past the last level stay empty on a partly filled last screen.
 	                if (imgIndex < noOfItems) {
 	                	if(ProgressStore.unlocked[imgIndex]){
-	                		g.drawImage(ImageAssets.unlockImage,GRID_X + (iconWidth + colSpacing) * col,
-	                                GRID_Y + (iconHeight + colSpacing) * row,
+	                		g.drawImage(ImageAssets.unlockImage,gridX + (iconWidth + colSpacing) * col,
+	                                gridY + (iconHeight + colSpacing) * row,
 	                                Graphics.LEFT | Graphics.TOP);
 	                		
 	                		// Levels are shown to the player numbered from 1, while imgIndex
@@ -152,19 +150,19 @@ public final class LevelCanvas extends Canvas {
 	                		int index=imgIndex+1;
 	                		g.setColor(0xFFFFFF);
 	                		g.setFont(GameResources.fontLargeBold);
-	                		g.drawString(index+"", GRID_X + (iconWidth + colSpacing) * col+iconWidth/2-g.getFont().stringWidth(""+index)/2, GRID_Y + (iconHeight + colSpacing) * row+(iconHeight/2)-g.getFont().getHeight()/2, Graphics.LEFT | Graphics.TOP);
+	                		g.drawString(index+"", gridX + (iconWidth + colSpacing) * col+iconWidth/2-g.getFont().stringWidth(""+index)/2, gridY + (iconHeight + colSpacing) * row+(iconHeight/2)-g.getFont().getHeight()/2, Graphics.LEFT | Graphics.TOP);
 	                	}
 	                	else{
-	                		g.drawImage(ImageAssets.lockImage,GRID_X + (iconWidth + colSpacing) * col,
-	                                GRID_Y + (iconHeight + colSpacing) * row,
+	                		g.drawImage(ImageAssets.lockImage,gridX + (iconWidth + colSpacing) * col,
+	                                gridY + (iconHeight + colSpacing) * row,
 	                                Graphics.LEFT | Graphics.TOP);
 	                	}
 	                    // mark the current icon
 	                    if (imgIndex == currItem) {
 	                        // The cursor is drawn only on the screen that holds currItem.
 	                        // keyPressed must keep currentScreen in step with it.
-	                        cursor.setRefPixelPosition(GRID_X + (iconWidth + colSpacing) * col,
-	                                GRID_Y + (iconHeight + colSpacing) * row
+	                        cursor.setRefPixelPosition(gridX + (iconWidth + colSpacing) * col,
+	                                gridY + (iconHeight + colSpacing) * row
 	                        );
 	                        cursor.setFrame(0);
 	                        cursor.paint(g);
@@ -251,8 +249,7 @@ public final class LevelCanvas extends Canvas {
 			   // Only an unlocked level starts. level is numbered from 1 for the game canvas.
 			   if(ProgressStore.unlocked[currItem])
 				{
-		        	int level = currItem+1;
-		        	RailMazeCanvas.level=level;
+		        	RailMazeCanvas.level=currItem+1;
 		        	menuCanvas.gameCanvas.soundSettings.loadSound(); 	
 		        	if(SoundStore.soundOn) 
 		        	SoundPlayer.playSound(menuCanvas.gameCanvas.soundPlayer.player, 0);	

@@ -139,11 +139,11 @@ public final class ScoreStore {
 			for (int i = 0; i < scores.length - 1; i++) {
 	            for (int j = i + 1; j < scores.length; j++) {
 	                if (scores[i] < scores[j]) {
-	                    int tm = scores[i];
+	                    int score = scores[i];
 	                    String name = names[i];
 	                    scores[i] = scores[j];
 	                    names[i] = names[j];
-	                    scores[j] = tm;
+	                    scores[j] = score;
 	                    names[j] = name;
 	                }
 	            }

@@ -84,10 +84,9 @@ public final class ScoreSubmitForm extends Form implements CommandListener {
 				// submit fails.
 				owner.owner.scoreStore.saveScore(nameField.getString().trim(), score);			
 				try{
-					final ScoreSubmitForm submitScore = this;
 					// The submit runs on a separate thread, so the menu is shown without waiting
 					// for the reply.
-					final Thread scoreSubmitTask=new Thread(new SubmitTask(submitScore));
+					final Thread scoreSubmitTask=new Thread(new SubmitTask(this));
 					scoreSubmitTask.start();
 					
 						
@@ -99,14 +98,13 @@ public final class ScoreSubmitForm extends Form implements CommandListener {
 			else{
 	     		String message = "Please enter your name";
                 String title = "Error";
-                ScoreSubmitForm scoreSubmitForm = this;
 				try{
 		     		Alert alert = new Alert(title,
 			        message, null,
 				    AlertType.ERROR);
 					alert.setTimeout(Alert.FOREVER);
 					alert.addCommand(Alert.DISMISS_COMMAND);
-					scoreSubmitForm.owner.owner.splash.midlet.show(alert);
+					owner.owner.splash.midlet.show(alert);
 		    	}
 				catch(Exception ex){
 		     		ex.printStackTrace();
@@ -127,7 +125,7 @@ public final class ScoreSubmitForm extends Form implements CommandListener {
 		HttpConnection c = null;
 		InputStream is = null;
 		int rc;
-		StringBuffer  strBuffer = new StringBuffer(); ;
+		StringBuffer  strBuffer = new StringBuffer();
 		
 		try{   
 			System.out.println(" Score submit Url() =  "+URL);
@@ -158,7 +156,7 @@ public final class ScoreSubmitForm extends Form implements CommandListener {
 			}else{
 				while(true){
 					rc = is.read();
-					int avail = is.available();	
+					is.available();	
 					if(rc != -1){ 
 						strBuffer.append((char)rc);
 					}else
@@ -205,12 +203,10 @@ public final class ScoreSubmitForm extends Form implements CommandListener {
 		return out.toString();
 	}
 
-	static void submitScore(ScoreSubmitForm submitScore)
+	static void submitScore(ScoreSubmitForm form)
 	{
-		ScoreSubmitForm scoreSubmitForm = submitScore;
-
 		String URL = "http://scores.example/misc/SubScore.aspx?name="
-	        	+encode(scoreSubmitForm.nameField.getString().trim())+"&score="+scoreSubmitForm.score+"&Pid="+
+	        	+encode(form.nameField.getString().trim())+"&score="+form.score+"&Pid="+
 	        	"PRODUCT_ID";
 
 		// The server reply is not used.

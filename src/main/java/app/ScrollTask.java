@@ -8,9 +8,9 @@ import java.util.TimerTask;
 final class ScrollTask extends TimerTask
 {
 
-    public ScrollTask(RailMazeCanvas railmazecanvas)
+    public ScrollTask(RailMazeCanvas railMazeCanvas)
     {
-        canvas = railmazecanvas;
+        canvas = railMazeCanvas;
     }
 
     public final void run()
