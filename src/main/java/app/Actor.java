@@ -52,10 +52,10 @@ public final class Actor {
      * this constructor takes a RailMazeCanvas and 2 integer values, and reads the sprite size
      * from the first enemy train image
      * @param level level the actor belongs to
-     * @param alpha unused
-     * @param alphaY unused
+     * @param row unused
+     * @param col unused
      */
-    Actor(RailMazeCanvas level, int alpha, int alphaY)
+    Actor(RailMazeCanvas level, int row, int col)
     {
         this.level = level;
         new Sprite(ImageAssets.enemyTrainImages[0],

@@ -19,7 +19,7 @@ public final class SoundStore
      * Store name is built from two parts; both must stay the same or saved settings are no longer
      * found.
      */
-    private static final String storeName = (new StringBuffer()).append("VSSett001").append("343".trim()).toString();
+    private static final String storeName = "VSSett001" + "343".trim();
     public static boolean soundOn;
 
     static
