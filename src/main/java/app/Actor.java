@@ -9,8 +9,8 @@ import javax.microedition.lcdui.game.Sprite;
  */
 public final class Actor {
 
-    /** Variable for level reference */
-    private RailMazeCanvas level;
+    /** Variable for game reference */
+    private RailMazeCanvas game;
 
     /** Variables to store the width and height of the sprite*/
     protected static int spriteWidth, spriteHeight;
@@ -51,13 +51,13 @@ public final class Actor {
     /**
      * this constructor takes a RailMazeCanvas and 2 integer values, and reads the sprite size
      * from the first enemy train image
-     * @param level level the actor belongs to
+     * @param game game the actor belongs to
      * @param row unused
      * @param col unused
      */
-    Actor(RailMazeCanvas level, int row, int col)
+    Actor(RailMazeCanvas game, int row, int col)
     {
-        this.level = level;
+        this.game = game;
         new Sprite(ImageAssets.enemyTrainImages[0],
                 ImageAssets.enemyTrainImages[0].getWidth(),ImageAssets.enemyTrainImages[0].getHeight());
         posX = 0;
@@ -73,37 +73,37 @@ public final class Actor {
     protected final void checkCollisions(Actor actor)
     {
 
-        for(int i=0; i < level.rows; i++)
+        for(int i=0; i < game.rows; i++)
         {
-            for(int j=0; j < level.cols; j++)
+            for(int j=0; j < game.cols; j++)
             {
 
 
-                if(level.tiles[i][j] != null){
-                    level.cursorX = level.tiles[i][j].posX;
-                    level.cursorRight = level.cursorX + level.tileWidth;
-                    level.cursorY = level.tiles[i][j].posY;
-                    level.cursorBottom = level.cursorY + level.tileHeight;
+                if(game.tiles[i][j] != null){
+                    game.cursorX = game.tiles[i][j].posX;
+                    game.cursorRight = game.cursorX + game.tileWidth;
+                    game.cursorY = game.tiles[i][j].posY;
+                    game.cursorBottom = game.cursorY + game.tileHeight;
 
                     // Tile hit test uses one probe point, the sprite's top-left offset by a third
                     // of its width on both axes. The vertical test also uses spriteWidth, so the
                     // probe sits on the diagonal even for a non-square sprite.
-                    if(actor.boundsLeft + spriteWidth / 3 >= level.tiles[i][j].bounds.left && actor.boundsLeft + spriteWidth / 3 <=
-                            level.tiles[i][j].bounds.right
+                    if(actor.boundsLeft + spriteWidth / 3 >= game.tiles[i][j].bounds.left && actor.boundsLeft + spriteWidth / 3 <=
+                            game.tiles[i][j].bounds.right
                             &&
-                            actor.boundsTop + spriteWidth / 3 >= level.tiles[i][j].bounds.top
+                            actor.boundsTop + spriteWidth / 3 >= game.tiles[i][j].bounds.top
                             &&
-                            actor.boundsTop + spriteWidth / 3 <= level.tiles[i][j].bounds.bottom){
+                            actor.boundsTop + spriteWidth / 3 <= game.tiles[i][j].bounds.bottom){
 
                         // Snaps the cross-axis coordinate to the tile edge. At angle 0, or at 180
                         // while moving sideways, the row is fixed to bounds.top. At 90, or at 270
                         // while moving vertically, the column is fixed to bounds.left. Other
                         // angles are left alone, so a turning sprite is not snapped.
                         if(actor.angle == 0 || (actor.angle == 180 && (actor.movingRight ||actor.movingLeft))){
-                            actor.screenY = level.tiles[i][j].bounds.top;
+                            actor.screenY = game.tiles[i][j].bounds.top;
                         }
                         else if(actor.angle == 90 || (actor.angle == 270 && (actor.movingUp ||actor.movingDown))){
-                            actor.screenX = level.tiles[i][j].bounds.left;
+                            actor.screenX = game.tiles[i][j].bounds.left;
                         }
                     }
 
@@ -113,41 +113,41 @@ public final class Actor {
                     // vertical window from top+13 to top+17 for the probe boundsBottom -
                     // spriteHeight/2. The path only updates while the probe lies in that window.
                     if((actor.movingLeft && actor.boundsBottom - spriteHeight / 2 <=
-                            level.tiles[i][j].bounds.bottom - (level.tileHeight/2) + 2
+                            game.tiles[i][j].bounds.bottom - (game.tileHeight/2) + 2
                             &&actor.boundsBottom - spriteHeight / 2 >=
-                            level.tiles[i][j].bounds.top + (level.tileHeight/2)- 2
+                            game.tiles[i][j].bounds.top + (game.tileHeight/2)- 2
                             && actor.boundsLeft + spriteHeight / 4 >=
-                            level.tiles[i][j].bounds.left + (spriteHeight/3) - 3
+                            game.tiles[i][j].bounds.left + (spriteHeight/3) - 3
                             &&actor.boundsLeft  + spriteHeight / 4 <=
-                            level.tiles[i][j].bounds.right - (spriteHeight/3) + 3)
-                            ||  (actor.movingUp && actor.boundsTop + spriteHeight / 4 >= level.tiles[i][j].bounds.top + (level.tileHeight/3) - 3
-                            && actor.boundsTop + spriteHeight / 4 <= level.tiles[i][j].bounds.bottom - (level.tileHeight/3) + 3
-                            && actor.boundsLeft + spriteHeight / 2 >= level.tiles[i][j].bounds.left + (spriteHeight/2) - 2
-                            && actor.boundsLeft + spriteHeight / 2 <= level.tiles[i][j].bounds.right - (spriteHeight/2) + 2)
+                            game.tiles[i][j].bounds.right - (spriteHeight/3) + 3)
+                            ||  (actor.movingUp && actor.boundsTop + spriteHeight / 4 >= game.tiles[i][j].bounds.top + (game.tileHeight/3) - 3
+                            && actor.boundsTop + spriteHeight / 4 <= game.tiles[i][j].bounds.bottom - (game.tileHeight/3) + 3
+                            && actor.boundsLeft + spriteHeight / 2 >= game.tiles[i][j].bounds.left + (spriteHeight/2) - 2
+                            && actor.boundsLeft + spriteHeight / 2 <= game.tiles[i][j].bounds.right - (spriteHeight/2) + 2)
                             || (actor.movingRight && actor.boundsBottom - spriteHeight / 2 <=
-                            level.tiles[i][j].bounds.bottom - (level.tileHeight/2) + 2
+                            game.tiles[i][j].bounds.bottom - (game.tileHeight/2) + 2
                             &&actor.boundsBottom - spriteHeight / 2 >=
-                            level.tiles[i][j].bounds.top + (level.tileHeight/2)- 2
+                            game.tiles[i][j].bounds.top + (game.tileHeight/2)- 2
                             && actor.boundsRight - spriteHeight / 4 >=
-                            level.tiles[i][j].bounds.left + (spriteHeight/3) - 3
+                            game.tiles[i][j].bounds.left + (spriteHeight/3) - 3
                             &&actor.boundsRight - spriteHeight / 4 <=
-                            level.tiles[i][j].bounds.right - (spriteHeight/3) + 3)
-                            || (actor.movingDown && actor.boundsBottom - spriteHeight / 4 >= level.tiles[i][j].bounds.top + (level.tileHeight/3) - 3
-                            && actor.boundsBottom - spriteHeight / 4 <= level.tiles[i][j].bounds.bottom - (level.tileHeight/3) + 3
-                            && actor.boundsLeft + spriteHeight / 2 >= level.tiles[i][j].bounds.left + (spriteHeight/2) - 2
-                            && actor.boundsLeft + spriteHeight / 2 <= level.tiles[i][j].bounds.right - (spriteHeight/2) + 2)
+                            game.tiles[i][j].bounds.right - (spriteHeight/3) + 3)
+                            || (actor.movingDown && actor.boundsBottom - spriteHeight / 4 >= game.tiles[i][j].bounds.top + (game.tileHeight/3) - 3
+                            && actor.boundsBottom - spriteHeight / 4 <= game.tiles[i][j].bounds.bottom - (game.tileHeight/3) + 3
+                            && actor.boundsLeft + spriteHeight / 2 >= game.tiles[i][j].bounds.left + (spriteHeight/2) - 2
+                            && actor.boundsLeft + spriteHeight / 2 <= game.tiles[i][j].bounds.right - (spriteHeight/2) + 2)
                     ){
-                        // Tiles whose type is above 14 are passed to level.upgradeTile before the
+                        // Tiles whose type is above 14 are passed to game.upgradeTile before the
                         // map value is read. The cellType read next therefore comes from levelMap,
                         // not from the tile object.
-                        if(level.tiles[i][j].type > 14){
-                            level.upgradeTile(i, j, level.tiles[i][j].type);
+                        if(game.tiles[i][j].type > 14){
+                            game.upgradeTile(i, j, game.tiles[i][j].type);
                         }
                         // Map values 29..60 are reduced by direction of travel to one of 2, 3, 5,
                         // 6, 7 or 8. The same map value can become a different base type depending
                         // on which way the actor moves. Values above 60 below 65, and 21..28, are
                         // switch tiles. Values 15..20 and 65+ take the neighbour's type.
-                        actor.cellType = level.levelMap[i][j];
+                        actor.cellType = game.levelMap[i][j];
                         if(actor.cellType > 14){
                             // The four direction blocks must stay consistent with the neighbour
                             // tables below (tileAbove/Below/Left/Right). A value added here
@@ -272,7 +272,7 @@ public final class Actor {
                             else if((actor.cellType > 20 && actor.cellType < 29) || (actor.cellType > 60 && actor.cellType < 65)){
                                 // switch tiles: once the actor passes the tile edge it is moved off-grid and matching tiles are triggered
                                 if((actor.cellType == 21 || actor.cellType == 26 || actor.cellType == 63) && actor.movingRight){
-                                    if(actor.boundsLeft >= level.tiles[i][j].posX){
+                                    if(actor.boundsLeft >= game.tiles[i][j].posX){
                                         actor.screenX = actor.screenY = -200;
                                         // 21 triggers 22, 26 triggers 25 and 63 triggers itself.
                                         if(actor.cellType == 21){
@@ -287,20 +287,20 @@ public final class Actor {
                                     }
                                 }
                                 else if((actor.cellType == 22 || actor.cellType == 28 || actor.cellType == 64) && actor.movingLeft){
-                                    if(actor.boundsRight <= level.tiles[i][j].posX + level.tileWidth){
+                                    if(actor.boundsRight <= game.tiles[i][j].posX + game.tileWidth){
                                         actor.screenX = actor.screenY = -200;
                                         // 22→21, 28→27, 64→63. All use cellType-1.
                                         triggerTiles(actor.cellType-1);
                                     }
                                 }
                                 else if((actor.cellType == 23 || actor.cellType == 27 || actor.cellType == 62) && actor.movingDown){
-                                    if(actor.boundsBottom >= level.tiles[i][j].posY){
+                                    if(actor.boundsBottom >= game.tiles[i][j].posY){
                                         actor.screenX = actor.screenY = -200;
                                         // 23→24, 27→28, 62→63. All use cellType+1.
                                         triggerTiles(actor.cellType + 1);
                                     }
                                 }
-                                else if((actor.cellType == 24 || actor.cellType == 25 || actor.cellType == 61) && (actor.movingUp)  && actor.boundsTop <= level.tiles[i][j].posY + level.tileWidth) {
+                                else if((actor.cellType == 24 || actor.cellType == 25 || actor.cellType == 61) && (actor.movingUp)  && actor.boundsTop <= game.tiles[i][j].posY + game.tileWidth) {
                                     actor.screenX = actor.screenY = -200;
                                     // 24→23, 25→26, 61 triggers itself.
                                     if(actor.cellType == 24 ){
@@ -329,12 +329,12 @@ public final class Actor {
                                         actor.cellType = 8;
                                     }
                                     else{
-                                        actor.cellType = level.levelMap[i+1][j];
+                                        actor.cellType = game.levelMap[i+1][j];
                                     }
                                     // Records the raw value of the current cell as the neighbour
                                     // in the travel direction. The edge blocks below overwrite it
                                     // whenever the matching index is in range.
-                                    actor.tileAbove = level.levelMap[i][j];
+                                    actor.tileAbove = game.levelMap[i][j];
                                 }
                                 else if(actor.movingDown){
                                     if(actor.cellType == 67){
@@ -344,9 +344,9 @@ public final class Actor {
                                         actor.cellType = 5;
                                     }
                                     else{
-                                        actor.cellType = level.levelMap[i-1][j];
+                                        actor.cellType = game.levelMap[i-1][j];
                                     }
-                                    actor.tileBelow = level.levelMap[i][j];
+                                    actor.tileBelow = game.levelMap[i][j];
                                 }
                                 else if(actor.movingRight){
                                     if(actor.cellType == 67){
@@ -356,9 +356,9 @@ public final class Actor {
                                         actor.cellType = 8;
                                     }
                                     else{
-                                        actor.cellType = level.levelMap[i][j-1];
+                                        actor.cellType = game.levelMap[i][j-1];
                                     }
-                                    actor.tileRight = level.levelMap[i][j];
+                                    actor.tileRight = game.levelMap[i][j];
                                 }
                                 else if(actor.movingLeft){
                                     if(actor.cellType == 67){
@@ -368,9 +368,9 @@ public final class Actor {
                                         actor.cellType = 5;
                                     }
                                     else{
-                                        actor.cellType = level.levelMap[i][j+1];
+                                        actor.cellType = game.levelMap[i][j+1];
                                     }
-                                    actor.tileLeft = level.levelMap[i][j];
+                                    actor.tileLeft = game.levelMap[i][j];
                                 }
                             }
                         }
@@ -379,7 +379,7 @@ public final class Actor {
                         // refreshed when it exists on the grid. At an edge the previous value
                         // stays.
                         if(i >= 1){
-                            actor.tileAbove = level.levelMap[i-1][j];
+                            actor.tileAbove = game.levelMap[i-1][j];
                             if(actor.tileAbove > 28){
                                 if(actor.tileAbove == 29 || actor.tileAbove == 33 ||
                                         actor.tileAbove == 37 || actor.tileAbove == 45
@@ -407,8 +407,8 @@ public final class Actor {
 
                             }
                         }
-                        if(i < level.rows - 1){
-                            actor.tileBelow = level.levelMap[i+1][j];
+                        if(i < game.rows - 1){
+                            actor.tileBelow = game.levelMap[i+1][j];
                             if(actor.tileBelow > 28){
                                 if(actor.tileBelow == 29 || actor.tileBelow == 33 ||
                                         actor.tileBelow == 35|| actor.tileBelow == 41
@@ -437,7 +437,7 @@ public final class Actor {
                             }
                         }
                         if(j >= 1){
-                            actor.tileLeft = level.levelMap[i][j-1];
+                            actor.tileLeft = game.levelMap[i][j-1];
                             if(actor.tileLeft > 28){
                                 if(actor.tileLeft == 29 || actor.tileLeft == 30
                                         ||actor.tileLeft == 33 ||  actor.tileLeft == 34
@@ -470,8 +470,8 @@ public final class Actor {
 
                             }
                         }
-                        if(j < level.cols - 1){
-                            actor.tileRight = level.levelMap[i][j+1];
+                        if(j < game.cols - 1){
+                            actor.tileRight = game.levelMap[i][j+1];
                             if(actor.tileRight > 28){
                                 if(actor.tileRight == 29 || actor.tileRight == 30
                                         ||actor.tileRight == 35 ||  actor.tileRight == 36
@@ -582,12 +582,12 @@ public final class Actor {
         // Earlier cars leaving do nothing. carCount must be at least 1, or the index is -1 and an
         // exception is thrown. Every tile of the given type is scanned, so several matching tiles
         // are all oriented.
-        if(level.engines[level.carCount-1].screenX == -200 && level.engines[level.carCount-1].screenY == -200){
-            for(int i = 0; i <  level.rows; i++){
-                for(int j = 0; j < level.cols; j++){
-                    if(level.tiles[i][j] != null){
-                        if(level.tiles[i][j].type  == triggerTile){
-                            level.orientEngines(i,j,  level.tiles[i][j].type);
+        if(game.engines[game.carCount-1].screenX == -200 && game.engines[game.carCount-1].screenY == -200){
+            for(int i = 0; i <  game.rows; i++){
+                for(int j = 0; j < game.cols; j++){
+                    if(game.tiles[i][j] != null){
+                        if(game.tiles[i][j].type  == triggerTile){
+                            game.orientEngines(i,j,  game.tiles[i][j].type);
                             System.out.println("------------Must Run This Part   ");
                         }
                     }
@@ -607,8 +607,8 @@ public final class Actor {
         // is the canvas width minus spriteWidth. The bottom limit is gridTop + rows*tileHeight.
         // Off-grid -200 positions leave the bounds frozen at their last in-area values. Note the
         // left and top limits are 0, not gridX or gridTop.
-        if ((actor.screenX >= 0 && actor.screenX <= level.getWidth() - spriteWidth) &&
-                (actor.screenY >= 0 && actor.screenY <= (level.rows * level.tileHeight )+ level.gridTop))
+        if ((actor.screenX >= 0 && actor.screenX <= game.getWidth() - spriteWidth) &&
+                (actor.screenY >= 0 && actor.screenY <= (game.rows * game.tileHeight )+ game.gridTop))
         {
             actor.boundsLeft = actor.screenX;
             actor.boundsRight = actor.screenX + spriteWidth;
@@ -637,15 +637,15 @@ public final class Actor {
             {
                 // The stop point is measured from engine 0, the lead, not this actor. The whole
                 // train stops where the lead reaches the tile edge.
-                if(level.engines[0].screenY + spriteHeight/5 <=  level.tiles[i][j].posY &&  actor.angle % 90 == 0){
+                if(game.engines[0].screenY + spriteHeight/5 <=  game.tiles[i][j].posY &&  actor.angle % 90 == 0){
                     actor.movingUp = false;
-                    level.engines[0].movingUp = false;
+                    game.engines[0].movingUp = false;
                     return;
                 }
             } else if ((actor.cellType == 2 || actor.cellType == 4) && ( actor.tileAbove == 0 || actor.tileAbove == 1 || actor.tileAbove == 3
                     || actor.tileAbove == 5 || actor.tileAbove == 6 ||  actor.tileAbove == 9)
             ){
-                if(level.engines[0].screenY + spriteHeight/5 <=  level.tiles[i][j].posY &&  actor.angle % 90 == 0){
+                if(game.engines[0].screenY + spriteHeight/5 <=  game.tiles[i][j].posY &&  actor.angle % 90 == 0){
                     actor.movingUp = false;
                     actor.movingRight = false;
                     actor.movingLeft = false;
@@ -653,7 +653,7 @@ public final class Actor {
                 }
             }
             else{
-                if(actor.boundsTop < level.gridTop){
+                if(actor.boundsTop < game.gridTop){
                     if(actor.angle % 90 == 0){
                         actor.movingUp = false;
                     }
@@ -687,24 +687,24 @@ public final class Actor {
             if (actor.tileBelow == 0 || actor.tileBelow == 1 || actor.tileBelow == 3
                     || actor.tileBelow == 7 || actor.tileBelow == 8 || actor.tileBelow == 10 )
             {
-                if(level.engines[0].screenY + spriteHeight - spriteHeight/5 >= level.tiles[i][j].posY + level.tileHeight &&  actor.angle % 90 == 0){
+                if(game.engines[0].screenY + spriteHeight - spriteHeight/5 >= game.tiles[i][j].posY + game.tileHeight &&  actor.angle % 90 == 0){
                     actor.movingDown = false;
-                    level.engines[0].movingDown = false;
+                    game.engines[0].movingDown = false;
                     return;
                 }
             }  else if ((actor.cellType == 2 || actor.cellType == 4) && (actor.tileBelow == 0 || actor.tileBelow == 1 || actor.tileBelow == 3
                     || actor.tileBelow == 7 || actor.tileBelow == 8 || actor.tileBelow == 10)
             ){
-                if(level.engines[0].screenY + spriteHeight - spriteHeight/5 >= level.tiles[i][j].posY + level.tileHeight &&  actor.angle % 90 == 0){
+                if(game.engines[0].screenY + spriteHeight - spriteHeight/5 >= game.tiles[i][j].posY + game.tileHeight &&  actor.angle % 90 == 0){
                     actor.movingDown = false;
-                    level.engines[0].movingDown = false;
+                    game.engines[0].movingDown = false;
                     actor.movingRight = false;
                     actor.movingLeft = false;
                     return;
                 }
             }
             else{
-                if(actor.boundsBottom > level.gridTop + (level.rows * level.tileHeight)){
+                if(actor.boundsBottom > game.gridTop + (game.rows * game.tileHeight)){
                     if(actor.angle % 90 == 0){
                         actor.movingDown = false;
                     }
@@ -739,9 +739,9 @@ public final class Actor {
                     || actor.tileRight == 5 || actor.tileRight == 7 )
             )
             {
-                if(level.engines[0].screenX + spriteWidth - spriteWidth/5 >= level.tiles[i][j].posX + level.tileWidth &&  actor.angle % 90 == 0){
+                if(game.engines[0].screenX + spriteWidth - spriteWidth/5 >= game.tiles[i][j].posX + game.tileWidth &&  actor.angle % 90 == 0){
                     actor.movingRight = false;
-                    level.engines[0].movingRight = false;
+                    game.engines[0].movingRight = false;
                     actor.movingUp = false;
                     actor.movingDown = false;
                     return;
@@ -749,14 +749,14 @@ public final class Actor {
             }  else if (actor.tileRight == 0 || actor.tileRight == 1 || actor.tileRight == 2
                     || actor.tileRight == 5 || actor.tileRight == 7
             ){
-                if(level.engines[0].screenX + spriteWidth - spriteWidth/5 >= level.tiles[i][j].posX + level.tileWidth &&  actor.angle % 90 == 0){
+                if(game.engines[0].screenX + spriteWidth - spriteWidth/5 >= game.tiles[i][j].posX + game.tileWidth &&  actor.angle % 90 == 0){
                     actor.movingRight = false;
-                    level.engines[0].movingRight = false;
+                    game.engines[0].movingRight = false;
                     return;
                 }
             }
             else{
-                if(actor.boundsRight > level.gridX + level.cols * level.tileWidth){
+                if(actor.boundsRight > game.gridX + game.cols * game.tileWidth){
                     if(actor.angle % 90 == 0){
                         actor.movingRight = false;
                     }
@@ -790,9 +790,9 @@ public final class Actor {
             if (( actor.cellType == 3 || actor.cellType == 4) && ( actor.tileLeft == 0 || actor.tileLeft == 1 || actor.tileLeft == 2
                     || actor.tileLeft == 6 || actor.tileLeft == 8 ))
             {
-                if(level.engines[0].screenX + spriteWidth/5 <=  level.tiles[i][j].posX &&  actor.angle % 90 == 0){
+                if(game.engines[0].screenX + spriteWidth/5 <=  game.tiles[i][j].posX &&  actor.angle % 90 == 0){
                     actor.movingLeft = false;
-                    level.engines[0].movingLeft = false;
+                    game.engines[0].movingLeft = false;
                     actor.movingUp = false;
                     actor.movingDown = false;
                     return;
@@ -800,9 +800,9 @@ public final class Actor {
 
             }  else if (  actor.tileLeft == 0 || actor.tileLeft == 1 || actor.tileLeft == 2
                     || actor.tileLeft == 6 || actor.tileLeft == 8 ){
-                if(level.engines[0].screenX + spriteWidth/5 <=  level.tiles[i][j].posX &&  actor.angle % 90 == 0){
+                if(game.engines[0].screenX + spriteWidth/5 <=  game.tiles[i][j].posX &&  actor.angle % 90 == 0){
                     actor.movingLeft = false;
-                    level.engines[0].movingLeft = false;
+                    game.engines[0].movingLeft = false;
                     return;
                 }
             }
@@ -810,7 +810,7 @@ public final class Actor {
             else{
                 // The -200 test keeps an actor that has gone off-grid through a switch from being
                 // treated as out of bounds. Otherwise its movingLeft flag would be cleared.
-                if(actor.boundsLeft < level.gridX &&  actor.boundsLeft != -200){
+                if(actor.boundsLeft < game.gridX &&  actor.boundsLeft != -200){
                     if(actor.angle % 90 == 0){
                         actor.movingLeft = false;
                     }
